@@ -1,0 +1,3 @@
+package com.sysania.data.datasource.local
+
+class LocalDeviceDataSource: ILocalDeviceDataSource

@@ -1,0 +1,16 @@
+package com.sysania.domain.api.shotl.responses.getridestatus
+
+import com.sysania.domain.api.shotl.responses.Location.GeneralResponseCoordinatesType
+
+/**
+ * Point of a ride, with coordinates, an address string and an optional station.
+ */
+class ResponseGetRideStatusLocation(){
+
+    var geo: GeneralResponseCoordinatesType? = null
+        private set
+    var addr: String? = null
+        private set
+    var station: String? = null
+        private set
+}

@@ -1,0 +1,67 @@
+package com.sysania.usecases.injection
+
+import com.sysania.usecases.device_app.UCPushNotifications
+import com.sysania.usecases.payments.UCPayments
+import com.sysania.usecases.rides.ReasonsCancelCallback
+import com.sysania.usecases.rides.UCReasonsCancel
+import com.sysania.usecases.rides.scheduleride.ShoppingCartScheduleRides
+import com.sysania.usecases.user_profile.UCPlaces
+
+/**
+ * Holds one shared instance per use case for the whole process; each provider builds its instance
+ * lazily on the first call.
+ */
+class DependencyProviderUseCases {
+    companion object {
+        private val TAG: String = "DependencyProviderUseCases"
+
+        private var ucPayments: UCPayments? = null
+        private var ucPlaces: UCPlaces? = null
+        private var shoppingCartScheduleRides: ShoppingCartScheduleRides? = null
+        private var ucReasonCancel: UCReasonsCancel? = null
+        private var ucPushNotifications: UCPushNotifications? = null
+
+        /**
+         * The null check and assignment are not synchronized, so two threads calling at once can
+         * each build an instance.
+         */
+        fun provideUCPayments(): UCPayments {
+            if (ucPayments == null) {
+                ucPayments = UCPayments()
+            }
+            return ucPayments!!
+        }
+
+        fun provideUCPlaces(): UCPlaces {
+            if (ucPlaces == null) {
+                ucPlaces = UCPlaces()
+            }
+            return ucPlaces!!
+        }
+
+        fun provideShoppingCart(): ShoppingCartScheduleRides {
+            if (shoppingCartScheduleRides == null) {
+                shoppingCartScheduleRides = ShoppingCartScheduleRides()
+            }
+            return shoppingCartScheduleRides!!
+        }
+
+        /**
+         * The callback is used only on the first call. Later calls return the instance built with
+         * the first callback and ignore the argument.
+         */
+        fun provideUCReasonCancel(callback: ReasonsCancelCallback): UCReasonsCancel {
+            if (ucReasonCancel == null) {
+                ucReasonCancel = UCReasonsCancel(callback)
+            }
+            return ucReasonCancel!!
+        }
+
+        fun provideUCPushNotifications(): UCPushNotifications {
+            if (ucPushNotifications == null) {
+                ucPushNotifications = UCPushNotifications()
+            }
+            return ucPushNotifications!!
+        }
+    }
+}
