@@ -35,7 +35,7 @@ interface IUserRepository {
     fun deleteFavorite(place: Place, callback: ShotlCallbacks.Favorites.Delete)
 
 
-    fun getStoredPassword(username: String): String
+    fun getStoredPassword(username: String): String?
 
     fun setupIntent(callback: ShotlCallbacks.Payments.SetupIntent)
 
@@ -45,7 +45,7 @@ interface IUserRepository {
 
     fun storeUsername(username: String)
 
-    fun getStoredUsername(): String
+    fun getStoredUsername(): String?
 
     fun storeUserSession(session: String)
 
@@ -59,9 +59,9 @@ interface IUserRepository {
 
     fun deleteUser()
 
-    fun setProfile(profile: Profile)
+    fun setProfile(profile: Profile?)
 
-    fun getProfile(): Profile
+    fun getProfile(): Profile?
 
     fun setUrlEnvironment(environment: String)
 

@@ -99,7 +99,7 @@ class UserRepository: IUserRepository {
         iLocalUserDataSource.setEnvironmentToPreferences(environment)
     }
 
-    override fun getUrlEnvironment(): String? {
+    override fun getUrlEnvironment(): String {
         return iLocalUserDataSource.getEnvironmentFromPreferences()
     }
 
@@ -111,7 +111,7 @@ class UserRepository: IUserRepository {
         iLocalUserDataSource.setEnvironmentToPreferencesV2(environment)
     }
 
-    override fun getUrlEnvironmentV2(): String? {
+    override fun getUrlEnvironmentV2(): String {
         return iLocalUserDataSource.getEnvironmentFromPreferencesV2()
     }
 

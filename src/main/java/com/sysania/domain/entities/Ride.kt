@@ -26,7 +26,7 @@ data class Ride(
     var type: TYPE? = null,
     var status: STATUS? = null,
     var tab: TAB? = null,
-    var shotlRoutes: List<ShotlRoute> = ArrayList(),
+    var shotlRoutes: MutableList<ShotlRoute> = ArrayList(),
     var walkUntilPickupStopMinutes: Int = 0,
     var walkUntilDesiredDropoffMinutes: Int = 0,
     var paymentsRideProperties: PaymentsRideProperties? = null,

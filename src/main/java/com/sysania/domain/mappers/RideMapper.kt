@@ -46,12 +46,12 @@ class RideMapper {
                         ride.area_payments_configuration?.active ?: false,
                         ride.area_payments_configuration?.enable_in_vehicle ?: false)
                 val areaConfig = AreaConfig(
-                        paymentsAreaConfig = areaPaymentsConfiguration
+                        payments = areaPaymentsConfiguration
                 )
                 val area = Area(
                         name = areaName,
                         timezone = areaTimezone,
-                        areaConfig = areaConfig
+                        config = areaConfig
                 )
                 newRide.area = area
 
@@ -60,7 +60,7 @@ class RideMapper {
                     try {
                         // An unknown or wrongly cased name makes valueOf throw. The catch turns
                         // that into a null type instead of failing the whole list.
-                        Ride.TYPE.valueOf(ride.type)
+                        Ride.TYPE.valueOf(it)
                     } catch (ex: Exception) {
                         null
                     }
@@ -71,7 +71,7 @@ class RideMapper {
                     try {
                         // An unknown status string becomes null, so the ride is kept with no
                         // status.
-                        Ride.STATUS.valueOf(ride.status)
+                        Ride.STATUS.valueOf(it)
 
                     } catch (ex: Exception) {
                         null
@@ -84,9 +84,9 @@ class RideMapper {
                     // pickupStopLocation keeps the default from Ride().
                     if(ride.scheduled_pickup_place.latitude != null && ride.scheduled_pickup_place.longitude != null){
                         newRide.pickupStopLocation = ShotlLocation(
-                                name = ride.scheduled_pickup_place.address,
-                                latitude = ride.scheduled_pickup_place.latitude,
-                                longitude = ride.scheduled_pickup_place.longitude
+                                address = ride.scheduled_pickup_place.address,
+                                lat = ride.scheduled_pickup_place.latitude,
+                                lon = ride.scheduled_pickup_place.longitude
                         )
                     }
                 }
@@ -95,9 +95,9 @@ class RideMapper {
                 ride.scheduled_dropoff_place?.let{
                     if(ride.scheduled_dropoff_place.latitude != null && ride.scheduled_dropoff_place.longitude != null){
                         newRide.dropoffStopLocation = ShotlLocation(
-                                name = ride.scheduled_dropoff_place.address,
-                                latitude = ride.scheduled_dropoff_place.latitude,
-                                longitude = ride.scheduled_dropoff_place.longitude
+                                address = ride.scheduled_dropoff_place.address,
+                                lat = ride.scheduled_dropoff_place.latitude,
+                                lon = ride.scheduled_dropoff_place.longitude
                         )
                     }
                 }
@@ -121,14 +121,14 @@ class RideMapper {
                     )
 
                     val paymentsRideProperties = PaymentsRideProperties(
-                            status = ride.payment_status?.let{
+                            paymentStatus = ride.payment_status?.let{
                                 try {
                                     PaymentsRideProperties.STATUS.valueOf(it)
                                 } catch (ex: Exception) {
                                     PaymentsRideProperties.STATUS.NOT_APPLICABLE
                                 }
                             } ?: PaymentsRideProperties.STATUS.NOT_APPLICABLE,
-                            price = price
+                            totalPrice = price
                     )
                     newRide.paymentsRideProperties = paymentsRideProperties
                 }
@@ -164,13 +164,13 @@ class RideMapper {
                         ride.area_payments_configuration?.active ?: false,
                         ride.area_payments_configuration?.enable_in_vehicle ?: false)
                 val areaConfig = AreaConfig(
-                        paymentsAreaConfig = areaPaymentsConfiguration
+                        payments = areaPaymentsConfiguration
                 )
                 val area = Area(
                         id = areaId,
                         name = areaName,
                         timezone = areaTimezone,
-                        areaConfig = areaConfig
+                        config = areaConfig
                 )
                 newRide.area = area
 
@@ -178,7 +178,7 @@ class RideMapper {
                 newRide.type = ride.type?.let {
                     try {
                         // Same fallback as for current rides: an unknown type becomes null.
-                        Ride.TYPE.valueOf(ride.type)
+                        Ride.TYPE.valueOf(it)
                     } catch (ex: Exception) {
                         null
                     }
@@ -187,7 +187,7 @@ class RideMapper {
                 //STATUS
                 newRide.status = ride.status?.let {
                     try {
-                        Ride.STATUS.valueOf(ride.status)
+                        Ride.STATUS.valueOf(it)
 
                     } catch (ex: Exception) {
                         null
@@ -199,9 +199,9 @@ class RideMapper {
                     // Both coordinates must be present, or the pickup location is left unset.
                     if(ride.scheduled_pickup_place.latitude != null && ride.scheduled_pickup_place.longitude != null){
                         newRide.pickupStopLocation = ShotlLocation(
-                                name = ride.scheduled_pickup_place.address,
-                                latitude = ride.scheduled_pickup_place.latitude,
-                                longitude = ride.scheduled_pickup_place.longitude
+                                address = ride.scheduled_pickup_place.address,
+                                lat = ride.scheduled_pickup_place.latitude,
+                                lon = ride.scheduled_pickup_place.longitude
                         )
                     }
                 }
@@ -210,9 +210,9 @@ class RideMapper {
                 ride.scheduled_dropoff_place?.let{
                     if(ride.scheduled_dropoff_place.latitude != null && ride.scheduled_dropoff_place.longitude != null){
                         newRide.dropoffStopLocation = ShotlLocation(
-                                name = ride.scheduled_dropoff_place.address,
-                                latitude = ride.scheduled_dropoff_place.latitude,
-                                longitude = ride.scheduled_dropoff_place.longitude
+                                address = ride.scheduled_dropoff_place.address,
+                                lat = ride.scheduled_dropoff_place.latitude,
+                                lon = ride.scheduled_dropoff_place.longitude
                         )
                     }
                 }
@@ -242,7 +242,7 @@ class RideMapper {
 
                     // Only the price is given, so status takes the PaymentsRideProperties default.
                     val paymentsRideProperties = PaymentsRideProperties(
-                            price = price
+                            totalPrice = price
                     )
                     newRide.paymentsRideProperties = paymentsRideProperties
                 }
@@ -384,7 +384,7 @@ class RideMapper {
             if(responseGetRideStatus.area_payments_configuration?.active == true){
 
                 val paymentsRideProperties = PaymentsRideProperties(
-                        status = responseGetRideStatus.payment_status?.let{
+                        paymentStatus = responseGetRideStatus.payment_status?.let{
                             try {
                                 PaymentsRideProperties.STATUS.valueOf(it)
                             } catch (ex: Exception) {
@@ -466,20 +466,20 @@ class RideMapper {
 
             //pickupLocation
             val pickupLocation = ShotlLocation(
-                    position = LatLng(
+                    latLng = LatLng(
                             responsePrebookingNew.start.coordinates.latitude,
                             responsePrebookingNew.start.coordinates.longitude
                     ),
-                    latLng = responsePrebookingNew.start.address?:"Address not found"
+                    addr = responsePrebookingNew.start.address?:"Address not found"
             )
 
             //dropoffLocation
             val dropoffLocation = ShotlLocation(
-                    position = LatLng(
+                    latLng = LatLng(
                             responsePrebookingNew.end.coordinates.latitude,
                             responsePrebookingNew.end.coordinates.longitude
                     ),
-                    latLng = responsePrebookingNew.end.address?:"Address not found"
+                    addr = responsePrebookingNew.end.address?:"Address not found"
             )
 
             //priority
@@ -491,19 +491,19 @@ class RideMapper {
                 priority++
                 prebookings.add(Prebooking(
                     id = booking.id,
-                    pickupLocation = pickupLocation,
-                    dropoffLocation = dropoffLocation,
+                    start = pickupLocation,
+                    end = dropoffLocation,
                     passengers = ride.passengers,
                     wheelchair = ride.wheelchair,
-                    pickupTime = booking.time_range_requested?.start?:0,
-                    0,
-                    pickupTimeOffer = booking.time_offered?:0,
-                    dropoffTimeOffer = booking.predicted_dropoff_time?:0,
-                    automatic = booking.available,
+                    pickupTimeRequested = booking.time_range_requested?.start?:0,
+                    positionHour = 0,
+                    pickupTimeOffered = booking.time_offered?:0,
+                    dropoffTimeOffered = booking.predicted_dropoff_time?:0,
+                    isAvailable = booking.available,
                     timezone = ride.area?.timezone,
-                    priceAmount = booking.price?.amount,
-                    priceCurrency = booking.price?.currency,
-                    priority = priority
+                    amount = booking.price?.amount,
+                    currency = booking.price?.currency,
+                    rideN = priority
                 ))
             }
 

@@ -43,10 +43,10 @@ class CloudServiceDataSource: ICloudServiceDataSource {
     }
 
     /**
-     * The prebookings list is handed on as the same mutable instance, so changes made to it
+     * The prebookings list is handed on as the same instance, so changes made to it
      * afterwards are seen by the calls object.
      */
-    override fun newPrebookingToApi(session: String, start: ShotlLocation, end: ShotlLocation, passengers: Int, wheelchair: Boolean, prebookings: MutableList<Prebooking>, areaId: String, callback: ShotlCallbacks.Prebooking.New) {
+    override fun newPrebookingToApi(session: String, start: ShotlLocation, end: ShotlLocation, passengers: Int, wheelchair: Boolean, prebookings: List<Prebooking>, areaId: String, callback: ShotlCallbacks.Prebooking.New) {
         DependencyProviderData.provideShotlCalls().prebookingNew(session, start, end, passengers, wheelchair, prebookings, areaId, callback)
     }
 

@@ -17,14 +17,14 @@ interface ICloudAreasDataSource {
 
     fun getConfigAreaFromApi(session: String, areaId: String, callback: ShotlCallbacks.AreaV2.Config)
 
-    fun getContactInfoAreasFromApi(session: String, currentLocation: ShotlLocation, callback: ShotlCallbacks.ContactInfo)
+    fun getContactInfoAreasFromApi(session: String, currentLocation: ShotlLocation?, callback: ShotlCallbacks.ContactInfo)
 
-    fun getGeoAreasFromApi(session: String, currentLocation: ShotlLocation, callback: ShotlCallbacks.AreaV2.Geo)
+    fun getGeoAreasFromApi(session: String, currentLocation: ShotlLocation?, callback: ShotlCallbacks.AreaV2.Geo)
 
     /**
      * The clientPoint location goes with the search text, so the same text can be answered
      * relative to where the client is.
      */
-    fun searchPlacesFromApi(session: String, text: String, clientPoint: ShotlLocation, callback: ShotlCallbacks.SearchPlaces)
+    fun searchPlacesFromApi(session: String, text: String, clientPoint: ShotlLocation?, callback: ShotlCallbacks.SearchPlaces)
 
 }

@@ -12,13 +12,13 @@ interface ICloudServiceDataSource {
 
     fun getHistoryFromApi(session: String, page: Int, step: Int, callback: ShotlCallbacks.History)
 
-    fun setReasonOfServiceCancelledToApi(session: String, rideId: String, reason: String, otherReason: String, callback: ShotlCallbacks.ReasonCancelService)
+    fun setReasonOfServiceCancelledToApi(session: String, rideId: String, reason: String, otherReason: String?, callback: ShotlCallbacks.ReasonCancelService)
 
     fun checkServiceFromApi(session: String, callback: ShotlCallbacks.CheckService)
 
     fun cancelServiceToApi(session: String, service: String, callback: ShotlCallbacks.CancelService)
 
-    fun confirmServiceToApi(session: String, service: String, paymentMethodId: String, callback: ShotlCallbacks.ConfirmService)
+    fun confirmServiceToApi(session: String, service: String, paymentMethodId: String?, callback: ShotlCallbacks.ConfirmService)
 
     fun getMyBookkingsFromApi(session: String, callback: ShotlCallbacks.MyBookings.Get)
 
@@ -46,7 +46,7 @@ interface ICloudServiceDataSource {
      */
     fun newServiceFromApi(session: String, passengers: Int, wheelchair: Boolean, startPoint: ShotlLocation, endPoint: ShotlLocation, clientPoint: ShotlLocation, areaId: String, callback: ShotlCallbacks.NewService)
 
-    fun confirmPrebookingToApi(session: String, prebookings: List<String>, paymentMethodId: String, callback: ShotlCallbacks.Prebooking.Confirm)
+    fun confirmPrebookingToApi(session: String, prebookings: List<String>, paymentMethodId: String?, callback: ShotlCallbacks.Prebooking.Confirm)
 
     /**
      * The date is passed as a String, so its format is up to the calls layer.

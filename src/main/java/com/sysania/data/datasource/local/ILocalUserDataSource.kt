@@ -6,16 +6,16 @@ import com.sysania.domain.entities.User
 interface ILocalUserDataSource {
 
     fun storeUsernameToPreferences(username: String)
-    fun getUsernameFromPreferences(): String
+    fun getUsernameFromPreferences(): String?
 
     fun storePasswordToPreferences(password: String)
-    fun getPasswordFromPreferences(username: String): String
+    fun getPasswordFromPreferences(username: String): String?
 
     fun storeUserToPreferences(username: String, password: String, user: User)
     fun deleteUserToPreferences()
 
     fun setProfile(profile: Profile)
-    fun getProfile(): Profile
+    fun getProfile(): Profile?
 
     fun setEnvironmentToPreferences(environment: String)
     fun getEnvironmentFromPreferences(): String

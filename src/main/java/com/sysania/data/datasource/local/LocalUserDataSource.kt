@@ -10,7 +10,7 @@ class LocalUserDataSource : ILocalUserDataSource {
         SharedPreferencesManager.storeUsername(username)
     }
 
-    override fun getUsernameFromPreferences(): String {
+    override fun getUsernameFromPreferences(): String? {
         return SharedPreferencesManager.getStoredUsername()
     }
 
@@ -18,7 +18,7 @@ class LocalUserDataSource : ILocalUserDataSource {
         SharedPreferencesManager.storePassword(password)
     }
 
-    override fun getPasswordFromPreferences(username: String): String {
+    override fun getPasswordFromPreferences(username: String): String? {
         return SharedPreferencesManager.getStoredPassword(username)
     }
 
@@ -34,7 +34,7 @@ class LocalUserDataSource : ILocalUserDataSource {
         SharedPreferencesManager.setProfile(profile)
     }
 
-    override fun getProfile(): Profile {
+    override fun getProfile(): Profile? {
         return SharedPreferencesManager.getProfile()
     }
 

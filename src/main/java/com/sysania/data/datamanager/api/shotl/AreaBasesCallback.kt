@@ -2,8 +2,8 @@ package com.sysania.data.datamanager.api.shotl
 
 import com.sysania.data.injection.DependencyProviderData
 import com.sysania.domain.api.shotl.responses.ApiError
+import com.sysania.domain.api.shotl.responses.areabases.ResponseAreaBases
 import com.sysania.domain.entities.Area
-import com.sysania.domain.entities.Base
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import retrofit2.Call
@@ -18,15 +18,13 @@ class AreaBasesCallback(
     private val callback: ShotlCallbacks.AreaV2.Bases,
     private val area: Area,
 ) :
-    Callback<Any> {
+    Callback<List<ResponseAreaBases>> {
     override fun onResponse(
-        call: Call<Any>,
-        response: Response<Any>
+        call: Call<List<ResponseAreaBases>>,
+        response: Response<List<ResponseAreaBases>>
     ) {
         if (response.isSuccessful) {
-            // The body is typed Any and cast without a check. The list elements are whatever the
-            // converter produced, so they are only checked when they are used as Base.
-            val responseAreaBases = response.body() as List<Base>?
+            val responseAreaBases = response.body()
             responseAreaBases?.let {
                 callback.onAreaBasesSuccess(it, area)
             } ?: callback.onAreaBasesFail()
@@ -57,7 +55,7 @@ class AreaBasesCallback(
     /**
      * Transport failures always give onAreaBasesFail.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<List<ResponseAreaBases>>, t: Throwable) {
         callback.onAreaBasesFail()
     }
 

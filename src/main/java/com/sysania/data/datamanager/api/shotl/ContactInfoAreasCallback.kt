@@ -2,18 +2,19 @@ package com.sysania.data.datamanager.api.shotl
 
 import com.sysania.data.injection.DependencyProviderData
 import com.sysania.domain.api.shotl.responses.ApiError
+import com.sysania.domain.api.shotl.responses.contact.ResponseContactInfoArea
 import com.google.gson.JsonParser
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Same three-way split as the other callbacks, here for an untyped list body. Any server error
+ * Same three-way split as the other callbacks, here for a list body. Any server error
  * message must sit in the error field of ApiError.
  */
-class ContactInfoAreasCallback(private val callback: ShotlCallbacks.ContactInfo) : Callback<List<Any>> {
+class ContactInfoAreasCallback(private val callback: ShotlCallbacks.ContactInfo) : Callback<List<ResponseContactInfoArea>> {
 
-    override fun onResponse(call: Call<List<Any>>, response: Response<List<Any>>) {
+    override fun onResponse(call: Call<List<ResponseContactInfoArea>>, response: Response<List<ResponseContactInfoArea>>) {
 
         if (response.isSuccessful) {
             val responseCreateUser = response.body()
@@ -46,7 +47,7 @@ class ContactInfoAreasCallback(private val callback: ShotlCallbacks.ContactInfo)
         }
     }
 
-    override fun onFailure(call: Call<List<Any>>, t: Throwable) {
+    override fun onFailure(call: Call<List<ResponseContactInfoArea>>, t: Throwable) {
         callback.onContactInfoFail()
     }
 }

@@ -2,18 +2,19 @@ package com.sysania.data.datamanager.api.shotl
 
 import com.sysania.data.injection.DependencyProviderData
 import com.sysania.domain.api.shotl.responses.ApiError
+import com.sysania.domain.api.shotl.responses.getcurrentrides.ResponseGetCurrentRides
 import com.google.gson.JsonParser
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Reports current rides as success, server error or fail. A successful reply carries the list
- * untyped, so callers must map its elements themselves.
+ * Reports current rides as success, server error or fail. A successful reply carries the parsed
+ * list, which callers map to rides themselves.
  */
-class CurrentRidesCallback(private val callback: ShotlCallbacks.Rides.GetCurrentRides) : Callback<List<Any>> {
+class CurrentRidesCallback(private val callback: ShotlCallbacks.Rides.GetCurrentRides) : Callback<List<ResponseGetCurrentRides>> {
 
-    override fun onResponse(call: Call<List<Any>>, response: Response<List<Any>>) {
+    override fun onResponse(call: Call<List<ResponseGetCurrentRides>>, response: Response<List<ResponseGetCurrentRides>>) {
 
         if (response.isSuccessful) {
             val responseRides = response.body()
@@ -46,7 +47,7 @@ class CurrentRidesCallback(private val callback: ShotlCallbacks.Rides.GetCurrent
         }
     }
 
-    override fun onFailure(call: Call<List<Any>>, t: Throwable) {
+    override fun onFailure(call: Call<List<ResponseGetCurrentRides>>, t: Throwable) {
         callback.onGetCurrentRidesFail()
     }
 

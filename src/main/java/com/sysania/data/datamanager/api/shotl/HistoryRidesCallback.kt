@@ -2,6 +2,7 @@ package com.sysania.data.datamanager.api.shotl
 
 import com.sysania.data.injection.DependencyProviderData
 import com.sysania.domain.api.shotl.responses.ApiError
+import com.sysania.domain.api.shotl.responses.gethistoryrides.ResponseGetHistoryRides
 import com.google.gson.JsonParser
 import retrofit2.Call
 import retrofit2.Callback
@@ -11,9 +12,9 @@ import retrofit2.Response
  * step picks which success method receives the list. Only 1 and 2 are valid; any other value
  * reports a fail even when the request succeeded.
  */
-class HistoryRidesCallback(private val step: Int, private val callback: ShotlCallbacks.Rides.GetHistoryRides) : Callback<List<Any>> {
+class HistoryRidesCallback(private val step: Int, private val callback: ShotlCallbacks.Rides.GetHistoryRides) : Callback<List<ResponseGetHistoryRides>> {
 
-    override fun onResponse(call: Call<List<Any>>, response: Response<List<Any>>) {
+    override fun onResponse(call: Call<List<ResponseGetHistoryRides>>, response: Response<List<ResponseGetHistoryRides>>) {
 
         if (response.isSuccessful) {
             val responseRides = response.body()
@@ -55,7 +56,7 @@ class HistoryRidesCallback(private val step: Int, private val callback: ShotlCal
     /**
      * A transport failure gives a plain fail for either step.
      */
-    override fun onFailure(call: Call<List<Any>>, t: Throwable) {
+    override fun onFailure(call: Call<List<ResponseGetHistoryRides>>, t: Throwable) {
         callback.onHistoryRidesFail()
     }
 

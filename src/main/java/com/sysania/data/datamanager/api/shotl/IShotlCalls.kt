@@ -84,7 +84,7 @@ interface IShotlCalls {
 
     fun getContactInfoAreas(
             session: String,
-            currentLocation: ShotlLocation,
+            currentLocation: ShotlLocation?,
             callback: ShotlCallbacks.ContactInfo
     )
 
@@ -140,7 +140,7 @@ interface IShotlCalls {
      */
     fun getGeoAreas(
             session: String,
-            currentLocation: ShotlLocation,
+            currentLocation: ShotlLocation?,
             callback: ShotlCallbacks.AreaV2.Geo
     )
 
@@ -257,12 +257,12 @@ interface IShotlCalls {
     )
 
     /**
-     * A service is confirmed by id with a payment method.
+     * A service is confirmed by id, with a payment method when one is given.
      */
     fun confirmService(
             session: String,
             service: String,
-            paymentMethodId: String,
+            paymentMethodId: String?,
             callback: ShotlCallbacks.ConfirmService
     )
 
@@ -278,12 +278,12 @@ interface IShotlCalls {
     )
 
     /**
-     * clientPoint is sent along with the search text.
+     * clientPoint, when given, is sent along with the search text.
      */
     fun searchPlaces(
             session: String,
             text: String,
-            clientPoint: ShotlLocation,
+            clientPoint: ShotlLocation?,
             callback: ShotlCallbacks.SearchPlaces
     )
 
@@ -414,7 +414,7 @@ interface IShotlCalls {
             session: String,
             rideId: String,
             reason: String,
-            otherReason: String,
+            otherReason: String?,
             callback: ShotlCallbacks.ReasonCancelService
     )
 
@@ -447,7 +447,7 @@ interface IShotlCalls {
     fun prebookingConfirm(
             session: String,
             prebookings: List<String>,
-            paymentMethodId: String,
+            paymentMethodId: String?,
             callback: ShotlCallbacks.Prebooking.Confirm
     )
 

@@ -2,18 +2,19 @@ package com.sysania.data.datamanager.api.shotl
 
 import com.sysania.data.injection.DependencyProviderData
 import com.sysania.domain.api.shotl.responses.ApiError
+import com.sysania.domain.api.shotl.responses.getnotifications.ResponseGetNotifications
 import com.google.gson.JsonParser
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Reports notifications as success with an untyped list, server error or fail. Exactly one
+ * Reports notifications as success with the parsed list, server error or fail. Exactly one
  * callback method runs for each response.
  */
-class NotificationsCallback(private val callback: ShotlCallbacks.Notifications.Get) : Callback<List<Any>> {
+class NotificationsCallback(private val callback: ShotlCallbacks.Notifications.Get) : Callback<List<ResponseGetNotifications>> {
 
-    override fun onResponse(call: Call<List<Any>>, response: Response<List<Any>>) {
+    override fun onResponse(call: Call<List<ResponseGetNotifications>>, response: Response<List<ResponseGetNotifications>>) {
 
         if (response.isSuccessful) {
             val responseGetNotifications = response.body()
@@ -44,7 +45,7 @@ class NotificationsCallback(private val callback: ShotlCallbacks.Notifications.G
         }
     }
 
-    override fun onFailure(call: Call<List<Any>>, t: Throwable) {
+    override fun onFailure(call: Call<List<ResponseGetNotifications>>, t: Throwable) {
         callback.onGetNotificationsFail()
     }
 

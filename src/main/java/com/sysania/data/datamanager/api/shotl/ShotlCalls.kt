@@ -124,7 +124,7 @@ class ShotlCalls : IShotlCalls {
         // The body is built with the location only when one is given. Without a location the
         // shorter constructor is used, so no coordinates are sent at all.
         if (clientPoint != null) {
-            shotlService.searchPlaces(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, BodySearchPlaces(session, text, clientPoint.getLocationLatLng())).enqueue(SearchPlacesCallback(callback))
+            shotlService.searchPlaces(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, BodySearchPlaces(session, text, clientPoint.locationLatLng)).enqueue(SearchPlacesCallback(callback))
         } else {
             shotlService.searchPlaces(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, BodySearchPlaces(session, text)).enqueue(SearchPlacesCallback(callback))
         }
@@ -154,7 +154,7 @@ class ShotlCalls : IShotlCalls {
     }
 
     override fun registerArea(currentLocation: ShotlLocation, callback: ShotlCallbacks.Register.Area) {
-        shotlService.registerArea(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, BodyRegisterArea(currentLocation.getLocationLatLng(), Info.App().versionName(), Info.App().compilation(), Info.Device().osVersion, Info.Device().model, Info.Device().manufacturer, Info.Device().id(), Info.Device().name)).enqueue(RegisterAreaCallback(callback))
+        shotlService.registerArea(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, BodyRegisterArea(currentLocation.locationLatLng, Info.App().versionName(), Info.App().compilation(), Info.Device().osVersion, Info.Device().model, Info.Device().manufacturer, Info.Device().id(), Info.Device().name)).enqueue(RegisterAreaCallback(callback))
     }
 
     override fun registerInvitationCode(token: String, invitationCode: String, callback: ShotlCallbacks.Register.InvitationCode) {
@@ -183,13 +183,13 @@ class ShotlCalls : IShotlCalls {
     }
 
     override fun prebookingTimeRanges(session: String, date: String, start: ShotlLocation, end: ShotlLocation, areaId: String, callback: ShotlCallbacks.Prebooking.TimeRanges) {
-        shotlService.prebookingTimeRanges(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, BodyPrebookingTimeRanges(session, Info.Internationalization().country(), Info.Internationalization().timezone, date, start, end, Info.Device().id(), areaId)).enqueue(PrebookingTimeRangesCallback(callback))
+        shotlService.prebookingTimeRanges(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, BodyPrebookingTimeRanges(session, Info.Internationalization().country(), Info.Internationalization().getTimezone(), date, start, end, Info.Device().id(), areaId)).enqueue(PrebookingTimeRangesCallback(callback))
     }
 
     override fun prebookingNew(session: String, start: ShotlLocation, end: ShotlLocation, passengers: Int, wheelchair: Boolean, prebookings:List<Prebooking>, areaId: String, callback: ShotlCallbacks.Prebooking.New) {
         // The country, timezone and device id are taken from the current device state when the
         // call is made, not from the arguments.
-        val bpn: BodyPrebookingNew = BodyPrebookingNew(session,start, end, passengers, wheelchair, Info.Internationalization().country(), Info.Device().id(), Info.Internationalization().timezone, prebookings, areaId)
+        val bpn: BodyPrebookingNew = BodyPrebookingNew(session,start, end, passengers, wheelchair, Info.Internationalization().country(), Info.Device().id(), Info.Internationalization().getTimezone(), prebookings, areaId)
         shotlService.prebookingNew(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, bpn).enqueue(PrebookingNewCallback(callback))
     }
 
@@ -238,7 +238,7 @@ class ShotlCalls : IShotlCalls {
     }
 
     override fun paymentsGetsCards(session: String, callback: ShotlCallbacks.Payments.GetCards) {
-        shotlService.paymentsGetCards(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, session).enqueue(PaymentsGetsCardsCallback(callback))
+        shotlService.paymentsGetCards(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, session).enqueue(PaymentsGetCardsCallback(callback))
     }
 
     override fun paymentsGetEphemeralKey(session: String, callback: ShotlCallbacks.Payments.EphemeralKey) {
@@ -250,7 +250,7 @@ class ShotlCalls : IShotlCalls {
     }
 
     override fun getPrice(session: String, areaId: String, start: ShotlLocation, end: ShotlLocation, passengers: Int, wheelchair: Boolean, callback: ShotlCallbacks.Payments.Price) {
-        shotlService.getPrice(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, session, BodyPrice(areaId, GeneralBodyAddress(start), GeneralBodyAddress(end), passengers, wheelchair)).enqueue(GetPriceCallback(callback))
+        shotlService.getPrice(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, session, BodyPrice(areaId, GeneralBodyAddress(start), GeneralBodyAddress(end), passengers, wheelchair)).enqueue(PriceCallback(callback))
     }
 
     override fun checkServiceAvailability(session: String, callback: ShotlCallbacks.CheckServiceAvailability) {
@@ -284,7 +284,7 @@ class ShotlCalls : IShotlCalls {
     }
 
     override fun getNotifications(session: String, offset: Int, limit: Int, oldestDate: String, callback: ShotlCallbacks.Notifications.Get) {
-        shotlService.getNotifications(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, Info.Header().authorization(session), offset, limit, oldestDate).enqueue(GetNotificationsCallback(callback))
+        shotlService.getNotifications(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, Info.Header().authorization(session), offset, limit, oldestDate).enqueue(NotificationsCallback(callback))
     }
 
     override fun markNotificationRead(session: String, notificationId: String, callback: ShotlCallbacks.Notifications.Read) {
@@ -294,7 +294,7 @@ class ShotlCalls : IShotlCalls {
     }
 
     override fun getNotificationsSettings(session: String, callback: ShotlCallbacks.Notifications.GetSettings) {
-        shotlService.getNotificationsSettings(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, Info.Header().authorization(session)).enqueue(GetNotificationsSettingsCallback(callback))
+        shotlService.getNotificationsSettings(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, Info.Header().authorization(session)).enqueue(NotificationsSettingsCallback(callback))
     }
 
     override fun updateNotificationsSettings(session: String, imHere: Boolean, noShow: Boolean, scheduleRideReminder: Boolean, scheduleRideLastReminder: Boolean, generalAndNews: Boolean, alertsAndIncidences: Boolean, callback: ShotlCallbacks.Notifications.UpdateSettings) {
@@ -317,32 +317,32 @@ class ShotlCalls : IShotlCalls {
     override fun getGeoAreas(session: String, currentLocation: ShotlLocation?, callback: ShotlCallbacks.AreaV2.Geo) {
         // A null location sends null for both latitude and longitude. The request is still made,
         // without coordinates.
-        shotlServiceV2.getAreasGeo(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, Info.Header().authorization(session), currentLocation?.latitude, currentLocation?.longitude).enqueue(GetGeoAreasCallback(callback))
+        shotlServiceV2.getAreasGeo(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, Info.Header().authorization(session), currentLocation?.latitude, currentLocation?.longitude).enqueue(GeoAreasCallback(callback))
     }
 
     override fun getConfigArea(session: String, areaId: String, callback: ShotlCallbacks.AreaV2.Config) {
-        shotlServiceV2.getAreaConfig(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, Info.Header().authorization(session), areaId).enqueue(GetConfigAreaCallback(callback))
+        shotlServiceV2.getAreaConfig(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, Info.Header().authorization(session), areaId).enqueue(ConfigAreaCallback(callback))
     }
 
     override fun getBasesArea(session: String, area: Area, callback: ShotlCallbacks.AreaV2.Bases) {
         // A null area id is sent as an empty string. The whole area object is also passed to the
         // callback so the response can be attached to it.
-        shotlServiceV2.getBasesByArea(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, Info.Header().authorization(session), area.id?: "").enqueue(GetBasesAreaCallback(callback, area))
+        shotlServiceV2.getBasesByArea(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, Info.Header().authorization(session), area.id?: "").enqueue(AreaBasesCallback(callback, area))
     }
 
     override fun getContactInfoAreas(session: String, currentLocation: ShotlLocation?, callback: ShotlCallbacks.ContactInfo) {
-        shotlServiceV2.getContactInfoAreas(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, Info.Header().authorization(session), currentLocation?.latitude, currentLocation?.longitude).enqueue(GetContactInfoAreasCallback(callback))
+        shotlServiceV2.getContactInfoAreas(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, Info.Header().authorization(session), currentLocation?.latitude, currentLocation?.longitude).enqueue(ContactInfoAreasCallback(callback))
     }
 
     override fun getCurrentRides(session: String, callback: ShotlCallbacks.Rides.GetCurrentRides) {
-        shotlServiceV2.getCurrentRides(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, Info.Header().authorization(session)).enqueue(GetCurrentRidesCallback(callback))
+        shotlServiceV2.getCurrentRides(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, Info.Header().authorization(session)).enqueue(CurrentRidesCallback(callback))
     }
 
     override fun getHistoryRides(session: String, skip: Int, step: Int, callback: ShotlCallbacks.Rides.GetHistoryRides) {
         // The page size is fixed at 20. skip counts records, not pages, so the next page starts at
         // skip + 20. For example, the third page is requested with skip = 40.
         val limit = 20
-        shotlServiceV2.getHistoryRides(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, Info.Header().authorization(session), skip, limit).enqueue(GetHistoryRidesCallback(step, callback))
+        shotlServiceV2.getHistoryRides(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, Info.Header().authorization(session), skip, limit).enqueue(HistoryRidesCallback(step, callback))
     }
 
     override fun cancelRide(session: String, ride: Ride, callback: ShotlCallbacks.Rides.CancelRide) {
@@ -358,7 +358,7 @@ class ShotlCalls : IShotlCalls {
     }
 
     override fun getRideStatus(session: String, rideId: String, callback: ShotlCallbacks.Rides.GetRideStatus) {
-        shotlServiceV2.getRideStatus(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, Info.Header().authorization(session), rideId).enqueue(GetRideStatusCallback(callback))
+        shotlServiceV2.getRideStatus(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, Info.Header().authorization(session), rideId).enqueue(RideStatusCallback(callback))
     }
 
     override fun newRide(session: String, ride: Ride, callback: ShotlCallbacks.Rides.NewRide) {

@@ -40,8 +40,8 @@ class ShotlServiceGenerator {
     init {
 
         // An empty stored value means no override, so the Config default is used.
-        val urlEnv = SharedPreferencesManager.urlEnvironment
-        val urlEnvV2 = SharedPreferencesManager.urlEnvironmentV2
+        val urlEnv = SharedPreferencesManager.getUrlEnvironment()
+        val urlEnvV2 = SharedPreferencesManager.getUrlEnvironmentV2()
 
         apiBaseUrl = if (urlEnv.isNotEmpty()) urlEnv else Config.API_URL
         apiBaseUrlV2 = if (urlEnvV2.isNotEmpty()) urlEnvV2 else Config.API_URL_V2

@@ -213,7 +213,7 @@ class MapFavoriteActivity : BaseActivity(), IMapFavorite.View, OnMapReadyCallbac
             val center = mMapView.fromScreenLocation(Point(y, x))
             try {
                 mGeocodeTask = ReverseGeocodeLookupTask(Config.context!!, center, object : OnAddressCalculated {
-                    override fun onSuccess(address: Address?) {
+                    override fun onAddressCalculated(address: Address?) {
                         // Only a non-empty first address line unlocks the accept button; a null
                         // address or an empty line leaves the screen in its loading state until
                         // the camera moves again.

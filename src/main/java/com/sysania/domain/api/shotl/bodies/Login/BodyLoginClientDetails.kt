@@ -1,5 +1,7 @@
 package com.sysania.domain.api.shotl.bodies.Login
 
+import com.sysania.domain.api.shotl.bodies.RegisterArea.BodyRegisterAreaApp
+
 /**
  * Client and device details; version and compilation are grouped into an app object.
  */
@@ -12,7 +14,7 @@ class BodyLoginClientDetails(
 	private val device_id: String,
 	private val device_name: String
 ) {
-	private val app: BodyLoginApp = BodyLoginApp(version, compilation)
+	private val app: BodyRegisterAreaApp = BodyRegisterAreaApp(version, compilation)
 	/**
 	 * Fixed value, because this client only ever reports an Android device.
 	 */

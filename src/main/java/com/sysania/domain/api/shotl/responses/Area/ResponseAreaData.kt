@@ -1,6 +1,7 @@
 package com.sysania.domain.api.shotl.responses.Area
 
 import com.sysania.domain.api.shotl.responses.Location.GeneralResponseCoordinatesType
+import com.sysania.domain.api.shotl.responses.NewService.ResponseNewServiceMarkPoint
 
 /**
  * Fields not sent keep their defaults: null, or false for the plain booleans.
@@ -29,7 +30,7 @@ class ResponseAreaData {
     var payments_in_vehicle: Boolean? = null
         private set
 
-    var places: List<ResponseAreaPlaces>? = null
+    var places: List<ResponseNewServiceMarkPoint>? = null
         private set
 
     /**

@@ -1,5 +1,7 @@
 package com.sysania.domain.api.shotl.responses.History
 
+import com.sysania.domain.api.shotl.responses.GeneralResponsePassengers
+import com.sysania.domain.api.shotl.responses.GeneralResponsePrice
 import com.sysania.domain.api.shotl.responses.Location.GeneralResponseAddressCoordinates
 
 class ResponseHistoryService {
@@ -21,10 +23,10 @@ class ResponseHistoryService {
     var duration = 0
         private set
 
-    var passengers: ResponseHistoryPassengers? = null
+    var passengers: GeneralResponsePassengers? = null
         private set
 
-    var price: ResponseHistoryServicePrice? = null
+    var price: GeneralResponsePrice? = null
         private set
 
     var ride_id: String? = null

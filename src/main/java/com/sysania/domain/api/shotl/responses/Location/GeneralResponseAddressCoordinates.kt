@@ -7,6 +7,5 @@ class GeneralResponseAddressCoordinates {
     var address: String? = null
         private set
 
-    var coordinates: GeneralResponseCoordinates? = null
-        private set
+    val coordinates: GeneralResponseCoordinates? = null
 }

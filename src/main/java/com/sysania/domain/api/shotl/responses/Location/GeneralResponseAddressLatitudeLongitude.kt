@@ -7,9 +7,7 @@ class GeneralResponseAddressLatitudeLongitude {
     var address: String? = null
         private set
 
-    var latitude: Double? = null
-        private set
+    val latitude: Double? = null
 
-    var longitude: Double? = null
-        private set
+    val longitude: Double? = null
 }

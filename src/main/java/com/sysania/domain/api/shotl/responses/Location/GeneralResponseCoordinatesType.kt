@@ -1,11 +1,10 @@
 package com.sysania.domain.api.shotl.responses.Location
 
 /**
- * The coordinates array and its elements are all nullable.
+ * The coordinates array may be null; a null element is not expected and throws when read.
  */
 class GeneralResponseCoordinatesType {
-    var coordinates: Array<Double?>? = null
-        private set
+    val coordinates: Array<Double>? = null
 
     var type: String? = null
         private set

@@ -1,5 +1,7 @@
 package com.sysania.domain.api.shotl.responses.PrebookingMyBookings
 
+import com.sysania.domain.api.shotl.responses.GeneralResponsePaymentsConfiguration
+import com.sysania.domain.api.shotl.responses.GeneralResponsePrice
 import com.sysania.domain.api.shotl.responses.Location.GeneralResponseAddressCoordinates
 
 class ResponsePrebookingMyBookingsBooking {
@@ -8,7 +10,7 @@ class ResponsePrebookingMyBookingsBooking {
 		private set
 	var area_name: String? = null
 		private set
-	var area_payments_configuration: ResponsePrebookingMyBookingsBookingPayments? = null
+	var area_payments_configuration: GeneralResponsePaymentsConfiguration? = null
 		private set
 	/**
 	 * Holds zero until a value is supplied, so zero means the offered time is unset.
@@ -17,7 +19,7 @@ class ResponsePrebookingMyBookingsBooking {
 		private set
 	var payment_status: String? = null
 		private set
-	var price: ResponsePrebookingMyBookingsBookingPrice? = null
+	var price: GeneralResponsePrice? = null
 		private set
 	var start: GeneralResponseAddressCoordinates? = null
 		private set

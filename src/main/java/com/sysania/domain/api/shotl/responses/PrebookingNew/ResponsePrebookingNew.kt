@@ -6,10 +6,8 @@ import com.sysania.domain.api.shotl.responses.ShotlNewAPIError
 class ResponsePrebookingNew {
 	var bookings: List<ResponsePrebookingNewBookings>? = null
 		private set
-	var start: GeneralResponseAddressCoordinates? = null
-		private set
-	var end: GeneralResponseAddressCoordinates? = null
-		private set
+	val start: GeneralResponseAddressCoordinates? = null
+	val end: GeneralResponseAddressCoordinates? = null
 	var confirmation_time: Int? = null
 		private set
 	var error: ShotlNewAPIError? = null

@@ -16,8 +16,8 @@ class ResponseGetCurrentRides {
 	var timezone: String? = null
 	var price: GeneralResponsePrice? = null
 	var passengers: GeneralResponsePassengers? = null
-	var scheduled_pickup_place: GeneralResponseAddressLatitudeLongitude? = null
-	var scheduled_dropoff_place: GeneralResponseAddressLatitudeLongitude? = null
+	val scheduled_pickup_place: GeneralResponseAddressLatitudeLongitude? = null
+	val scheduled_dropoff_place: GeneralResponseAddressLatitudeLongitude? = null
 	/**
 	 * Null when no pickup time is given, rather than 0.
 	 */

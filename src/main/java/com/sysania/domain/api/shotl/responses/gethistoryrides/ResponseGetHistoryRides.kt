@@ -6,7 +6,7 @@ import com.sysania.domain.api.shotl.responses.GeneralResponsePrice
 import com.sysania.domain.api.shotl.responses.Location.GeneralResponseAddressLatitudeLongitude
 
 /**
- * Response model for one past ride. Every field is nullable with a private setter, so only
+ * Response model for one past ride. Every field is nullable and read-only outside the class, so only
  * deserialization can fill it and callers must handle absent keys as null.
  */
 class ResponseGetHistoryRides(){
@@ -56,15 +56,13 @@ class ResponseGetHistoryRides(){
      * pickup scheduled place
      * $argument
      */
-    var scheduled_pickup_place: GeneralResponseAddressLatitudeLongitude? = null
-        private set
+    val scheduled_pickup_place: GeneralResponseAddressLatitudeLongitude? = null
 
     /**
      * dropoff place
      * $argument
      */
-    var scheduled_dropoff_place: GeneralResponseAddressLatitudeLongitude? = null
-        private set
+    val scheduled_dropoff_place: GeneralResponseAddressLatitudeLongitude? = null
 
     /**
      * unix stamp

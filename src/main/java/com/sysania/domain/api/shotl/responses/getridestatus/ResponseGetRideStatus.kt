@@ -9,12 +9,9 @@ import com.sysania.domain.api.shotl.responses.GeneralResponsePaymentsConfigurati
 class ResponseGetRideStatus(){
     var area_payments_configuration: GeneralResponsePaymentsConfiguration? = null
         private set
-    var current_vehicle: ResponseGetRideStatusVehicle? = null
-        private set
-    var dropoff: ResponseGetRideStatusLocation? = null
-        private set
-    var end: ResponseGetRideStatusLocation? = null
-        private set
+    val current_vehicle: ResponseGetRideStatusVehicle? = null
+    val dropoff: ResponseGetRideStatusLocation? = null
+    val end: ResponseGetRideStatusLocation? = null
     /**
      * Null when the key is missing, which callers must tell apart from an empty list.
      */
@@ -27,16 +24,14 @@ class ResponseGetRideStatus(){
         private set
     var payment_status: String? = null
         private set
-    var pickup: ResponseGetRideStatusLocation? = null
-        private set
+    val pickup: ResponseGetRideStatusLocation? = null
     var ride_id: String? = null
         private set
     var service: String? = null
         private set
     var service_times: ResponseGetRideStatusTimes? = null
         private set
-    var start: ResponseGetRideStatusLocation? = null
-        private set
+    val start: ResponseGetRideStatusLocation? = null
     var status: String? = null
         private set
     var timeline: List<ResponseGetRideStatusTimeLine>? = null

@@ -7,8 +7,7 @@ import com.sysania.domain.api.shotl.responses.Location.GeneralResponseCoordinate
  */
 class ResponseGetRideStatusLocation(){
 
-    var geo: GeneralResponseCoordinatesType? = null
-        private set
+    val geo: GeneralResponseCoordinatesType? = null
     var addr: String? = null
         private set
     var station: String? = null

@@ -6,8 +6,7 @@ package com.sysania.domain.api.shotl.responses.getridestatus
 class ResponseGetRideStatusVehicle(){
     var id: String? = null
         private set
-    var position: ResponseGetRideStatusVehicleLocation? = null
-        private set
+    val position: ResponseGetRideStatusVehicleLocation? = null
     var name: String? = null
         private set
     var surname: String? = null

@@ -7,8 +7,7 @@ import com.sysania.domain.api.shotl.responses.Location.GeneralResponseCoordinate
  */
 class ResponseGetRideStatusVehicleLocation(){
 
-    var geo: GeneralResponseCoordinatesType? = null
-        private set
+    val geo: GeneralResponseCoordinatesType? = null
     var speed: Int = 0
         private set
     /**

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Google Maps SDK's CameraPosition (play-services-maps needs the Google Play services app;
+ * see GoogleMap). The camera target and zoom (no tilt or bearing).
+ */
+package com.google.android.gms.maps.model;
+
+public final class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+
+    public CameraPosition(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+
+    @Override
+    public String toString() {
+        return "CameraPosition{target=" + target + ", zoom=" + zoom + "}";
+    }
+}

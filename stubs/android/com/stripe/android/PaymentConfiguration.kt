@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Stripe Android SDK (billing), of which the app uses a few classes; the real
+ * one talks to api.stripe.com with the maker's keys. This one keeps the publishable key in memory.
+ */
+package com.stripe.android
+
+import android.content.Context
+
+class PaymentConfiguration private constructor(val publishableKey: String) {
+
+    companion object {
+        private var instance: PaymentConfiguration? = null
+
+        @JvmStatic
+        fun init(context: Context, publishableKey: String) {
+            instance = PaymentConfiguration(publishableKey)
+        }
+
+        @JvmStatic
+        fun getInstance(context: Context): PaymentConfiguration =
+            instance ?: throw IllegalStateException("PaymentConfiguration was not initialized. Call PaymentConfiguration.init().")
+    }
+}
