@@ -27,3 +27,9 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
     a.file = jar
     a.artifactHandler = handler
 }
+
+// The test class path as surefire builds it, for ./start, which runs the app outside surefire.
+def cp = new File(project.build.directory, 'test-classpath.txt')
+cp.parentFile.mkdirs()
+cp.text = ([project.build.testOutputDirectory, project.build.outputDirectory] + project.artifacts.collect { it.file.path })
+        .join(File.pathSeparator)

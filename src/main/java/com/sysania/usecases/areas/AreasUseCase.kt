@@ -259,7 +259,7 @@ class AreasUseCase(
             }
 
             areasRepository.getGeoAreas(
-                    userRepository.userSession,
+                    userRepository.getUserSession(),
                     singleton.getCurrentLocation(),
                     this
             )
@@ -274,7 +274,7 @@ class AreasUseCase(
         if (!requestGeoAreasWithLocationDone && singleton.getCurrentLocation() != null) {
             requestGeoAreasWithLocationDone = true
             areasRepository.getGeoAreas(
-                    userRepository.userSession,
+                    userRepository.getUserSession(),
                     singleton.getCurrentLocation(),
                     this
             )
@@ -297,7 +297,7 @@ class AreasUseCase(
 
     private fun getConfigArea(areaId: String) {
         areasRepository.getConfigArea(
-                userRepository.userSession,
+                userRepository.getUserSession(),
                 areaId,
                 this
         )
@@ -305,7 +305,7 @@ class AreasUseCase(
 
     override fun getBasesOfArea(area: Area) {
         areasRepository.getBasesArea(
-                userRepository.userSession,
+                userRepository.getUserSession(),
                 area,
                 this
         )

@@ -14,11 +14,11 @@ class EnvironmentsUseCase : IUCEnvironments {
     private val userRepository: IUserRepository = DependencyProviderData.provideUserRepository()
 
     private var environment: String
-        get() = userRepository.urlEnvironment
-        set(value) { userRepository.urlEnvironment = value }
+        get() = userRepository.getUrlEnvironment()
+        set(value) { userRepository.setUrlEnvironment(value) }
     private var environmentV2: String
-        get() = userRepository.urlEnvironmentV2
-        set(value) { userRepository.urlEnvironmentV2 = value }
+        get() = userRepository.getUrlEnvironmentV2()
+        set(value) { userRepository.setUrlEnvironmentV2(value) }
 
     override fun setEnvironmentBETA() {
         environment = Environments.API.BETA.url

@@ -26,7 +26,7 @@ class UCVersionControl(private val callback: VersionControlCallback) {
             callback.versionControlOK()
             return
         }
-        val buildSaved = deviceRepository.build
+        val buildSaved = deviceRepository.getBuild()
         Log.d(TAG, "build saved: $buildSaved")
         Log.d(TAG, "build: $build")
         // Store after notifying so the same build is announced only once; equal or older builds

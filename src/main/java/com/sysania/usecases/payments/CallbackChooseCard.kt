@@ -9,9 +9,9 @@ import com.sysania.domain.entities.MyCard
 interface CallbackChooseCard {
     fun goToError()
 
-    fun showCards(myCards: List<MyCard>)
+    fun showCards(myCards: MutableList<MyCard>)
 
-    fun showError(msg: String)
+    fun showError(msg: String?)
 
     fun cardDeleted()
 

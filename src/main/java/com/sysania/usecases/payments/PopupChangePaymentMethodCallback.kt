@@ -7,5 +7,5 @@ import com.sysania.domain.entities.PaymentsRideProperties
  */
 interface PopupChangePaymentMethodCallback {
     fun updatePopupChangePaymentMethodSuccess(status: PaymentsRideProperties.STATUS)
-    fun updatePopupChangePaymentMethodError(msg: String)
+    fun updatePopupChangePaymentMethodError(msg: String?)
 }

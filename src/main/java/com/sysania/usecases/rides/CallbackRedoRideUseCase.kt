@@ -6,7 +6,7 @@ import com.sysania.domain.entities.Service
  * Callback for the redo flow, which ends by handing a Service to goToChooseRide.
  */
 interface CallbackRedoRideUseCase {
-    fun showError(msg: String)
+    fun showError(msg: String?)
     fun showProgressBar()
     fun hideProgressBar()
 

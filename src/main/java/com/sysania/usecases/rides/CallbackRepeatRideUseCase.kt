@@ -7,7 +7,7 @@ import com.sysania.domain.entities.Ride
  */
 interface CallbackRepeatRideUseCase {
     fun rideReadyToBeRepeated(newRide: Ride)
-    fun showError(msg: String)
+    fun showError(msg: String?)
     fun showProgressBar()
     fun hideProgressBar()
 }

@@ -8,11 +8,11 @@ interface CallbackRideNow {
     interface New : CallbackRideNow {
         fun rideNowRequested()
 
-        fun showShotlNotPossible(msg: String)
+        fun showShotlNotPossible(msg: String?)
 
-        fun showShotlNotPossibleOutOfSchedule(msg: String)
+        fun showShotlNotPossibleOutOfSchedule(msg: String?)
 
-        fun showShotlNotPossibleServiceUnavailable(msg: String)
+        fun showShotlNotPossibleServiceUnavailable(msg: String?)
 
         fun showServiceAlreadyInProgress()
     }
@@ -22,7 +22,7 @@ interface CallbackRideNow {
 
         fun rideNotConfirmed()
 
-        fun showShotlNotPossible(msg: String)
+        fun showShotlNotPossible(msg: String?)
 
     }
 
@@ -30,7 +30,7 @@ interface CallbackRideNow {
         fun rideCancelled()
     }
 
-    fun showError(msg: String)
+    fun showError(msg: String?)
 
     fun goToError()
 

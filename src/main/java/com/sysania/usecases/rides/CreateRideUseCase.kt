@@ -11,15 +11,7 @@ import com.google.android.gms.maps.model.LatLng
 class CreateRideUseCase : ICreateRideUseCase {
     private val TAG: String = "CreateRideUseCase"
 
-    private var newRide: Ride = Ride()
-
-    override fun setNewRide(newRide: Ride) {
-        this.newRide = newRide
-    }
-
-    override fun getNewRide(): Ride {
-        return newRide
-    }
+    override var newRide: Ride = Ride()
 
     override fun setDesiredPickupPoint(location: LatLng, addr: String) {
         newRide.desiredPickupLocation = ShotlLocation(location, addr)
@@ -86,8 +78,7 @@ class CreateRideUseCase : ICreateRideUseCase {
         )
     }
 
-    override fun getPossiblesAreasOfRide(): List<String> {
-        return newRide.multiareaProperties.possiblesAreas
-    }
+    override val possiblesAreasOfRide: List<String>
+        get() = newRide.multiareaProperties.possiblesAreas
 
 }

@@ -24,18 +24,10 @@ class CurrentRideUseCase(private val presenter: CallbackCurrentRide) : ICurrentR
     private val ridesRepository: IRidesRepository = DependencyProviderData.provideRidesRepository()
 
     /**
-     * lateinit: getCurrentRide, getRideStatus and the ride mutators throw if called before
-     * setCurrentRide or a successful check.
+     * lateinit: reading currentRide, getRideStatus and the ride mutators throw if called before
+     * currentRide is set or a successful check.
      */
-    private lateinit var currentRide: Ride
-
-    override fun setCurrentRide(currentRide: Ride) {
-        this.currentRide = currentRide
-    }
-
-    override fun getCurrentRide(): Ride {
-        return currentRide
-    }
+    override lateinit var currentRide: Ride
 
     override fun checkIfThereIsARideActive() {
         serviceRepository.checkService(userRepository.getUserSession(), this)
@@ -85,7 +77,7 @@ class CurrentRideUseCase(private val presenter: CallbackCurrentRide) : ICurrentR
     }
 
     override fun addShotlRoutes(shotlRoutes: List<ShotlRoute>) {
-        currentRide.shotlRoutes = shotlRoutes
+        currentRide.shotlRoutes = shotlRoutes.toMutableList()
     }
 
     override fun changePaymentStatus(status: PaymentsRideProperties.STATUS) {

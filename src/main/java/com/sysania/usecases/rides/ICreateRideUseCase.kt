@@ -13,17 +13,19 @@ interface ICreateRideUseCase {
 
     val possiblesAreasOfRide: List<String>
 
-    var pickupAreaIds: List<String>
+    fun setPickupAreaIds(areasSelectedsIds: List<String>)
+
+    fun getPickupAreaIds(): List<String>
 
     fun setPassengers(passengersSelecteds: Int)
 
-    fun setAreaOfRide(area: Area)
+    fun setAreaOfRide(area: Area?)
 
-    fun setDesiredPickupPoint(location: LatLng?, addr: String?)
+    fun setDesiredPickupPoint(location: LatLng, addr: String)
 
     fun removeDesiredPickupPoint()
 
-    fun setDesiredDropoffPoint(location: LatLng?, addr: String?)
+    fun setDesiredDropoffPoint(location: LatLng, addr: String)
 
     /**
      * Fills possiblesAreasOfRide from the chosen points.
@@ -32,5 +34,5 @@ interface ICreateRideUseCase {
 
     fun setDropoffAreasId(dropoffAreasId: List<String>)
 
-    fun isAnyAreaDropoffEqualToAreaPickup(possiblesDropoffAreas: List<String>?): Boolean
+    fun isAnyAreaDropoffEqualToAreaPickup(possiblesDropoffAreas: List<String>): Boolean
 }

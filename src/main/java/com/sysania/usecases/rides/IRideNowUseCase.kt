@@ -8,11 +8,13 @@ import com.sysania.domain.entities.Ride
  */
 interface IRideNowUseCase {
 
-    var rideRequested: Ride
+    fun setRideRequested(rideRequested: Ride)
 
-    val rideConfirmed: Ride
+    fun getRideRequested(): Ride
 
-    fun cancelRide(rideId: String?)
+    fun getRideConfirmed(): Ride
+
+    fun cancelRide(rideId: String)
 
     fun setRideToRequest(rideToRequest: Ride)
 
@@ -23,7 +25,7 @@ interface IRideNowUseCase {
     /**
      * Only called after rideNow has produced a ride to confirm.
      */
-    fun confirmRideNow(paymentMethodId: String)
+    fun confirmRideNow(paymentMethodId: String?)
 
     fun getDirections(origin: String, destination: String, step: Int, callback: ShotlCallbacks.GMaps.GetDirections)
 

@@ -5,7 +5,7 @@ package com.sysania.usecases.rides
  */
 interface ReasonsCancelCallback {
 
-    fun showSnackbar(msg: String)
+    fun showSnackbar(msg: String?)
 
     fun goToConfirmedCanceledReason()
 }

@@ -44,7 +44,7 @@ class RedoRideUseCase(private val presenter: CallbackRedoRideUseCase) : IRedoRid
             // The request origin starts at 0.0, 0.0 rather than being taken from the history
             // entry.
             service.petitionFrom = ShotlLocation(0.0, 0.0)
-            areasRepository.getConfigArea(userRepository.userSession, history.areaId!!, this)
+            areasRepository.getConfigArea(userRepository.getUserSession(), history.areaId!!, this)
         } else {
             presenter.showError(null)
         }

@@ -27,7 +27,7 @@ class RepeatRideUseCase(private val presenter: CallbackRepeatRideUseCase) : IRep
         this.ride = ride
         // A ride with no area or area id gets a generic error and no request.
         ride.area?.id?.let {
-            areasRepository.getConfigArea(userRepository.userSession, it, this)
+            areasRepository.getConfigArea(userRepository.getUserSession(), it, this)
         } ?: presenter.showError(null)
     }
 

@@ -34,7 +34,7 @@ class UCReasonsCancel(callback: ReasonsCancelCallback) : ShotlCallbacks.ReasonCa
 
     override fun onReasonCancelServiceSuccess(responseReasonCancel: ResponseReasonCancel) {
         if (needsOK) {
-            if (responseReasonCancel.isSuccess) {
+            if (responseReasonCancel.isSuccess()) {
                 callback!!.goToConfirmedCanceledReason()
             } else {
                 val errorCode = if (responseReasonCancel.error == null) null else responseReasonCancel.error!!.code

@@ -68,7 +68,7 @@ class ForgotPasswordUseCase(private val presenter: CallbackForgotPasswordUseCase
     }
 
     override fun onResetPasswordSuccess(responseResetPassword: ResponseResetPassword) {
-        if (responseResetPassword.isSuccess){
+        if (responseResetPassword.isSuccess()){
                 // Success without a token counts as failure, since later steps need it.
                 val token = responseResetPassword.data?.validation_token
                 if (token != null){
@@ -117,7 +117,7 @@ class ForgotPasswordUseCase(private val presenter: CallbackForgotPasswordUseCase
     }
 
     override fun onResetPasswordSaveSuccess(responseResetPasswordSave: ResponseSaveResetPassword) {
-        if (responseResetPasswordSave.isSuccess){
+        if (responseResetPasswordSave.isSuccess()){
             // Same double check as the code step before reporting the reset.
             if (responseResetPasswordSave.status == "OK"){
                 (presenter as CallbackForgotPasswordUseCase.ResetPassword).passwordReset()

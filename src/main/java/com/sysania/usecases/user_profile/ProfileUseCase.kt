@@ -42,7 +42,7 @@ class ProfileUseCase(private val presenter: CallbackProfile) : IProfileUseCase,
     }
 
     override fun onUpdateProfileSuccess(responseProfile: ResponseProfile){
-        if (responseProfile.isSuccess){
+        if (responseProfile.isSuccess()){
             // Local profile updates only after the server accepts; the username is saved as email.
             updateFullnameAndUsername(newFullname,newUsername)
             (presenter as CallbackProfile.Update).profileUpdated()

@@ -114,7 +114,7 @@ object UCLogin {
         userRepository.logout(callback)
     }
 
-    fun getEnvironment(): String?{
+    fun getEnvironment(): String {
         return userRepository.getUrlEnvironment()
     }
 
@@ -122,7 +122,7 @@ object UCLogin {
         userRepository.setUrlEnvironment(environment)
     }
 
-    fun getEnvironmentV2(): String? {
+    fun getEnvironmentV2(): String {
         return userRepository.getUrlEnvironmentV2()
     }
 

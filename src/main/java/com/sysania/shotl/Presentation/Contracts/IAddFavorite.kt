@@ -19,6 +19,6 @@ interface IAddFavorite {
          * The current location is passed with each query, presumably to rank results near the
          * user.
          */
-        fun insertText(text : String, currentLocation : ShotlLocation)
+        fun insertText(text : String, currentLocation : ShotlLocation?)
     }
 }

@@ -37,7 +37,7 @@ interface IAddPrebooking {
          */
         fun getShoppingCartPrebookings(): ShoppingCartScheduleRides?
         fun getTimeRangesByDay(prebookingDay: PrebookingDay)
-        fun getArea(): Area
+        fun getArea(): Area?
         /**
          * requestedHour is an Int hour value chosen from the ranges given by setHours.
          */
@@ -51,6 +51,6 @@ interface IAddPrebooking {
          * Stores the cart and ride passed by the launching screen before other presenter calls use
          * them.
          */
-        fun saveShoppingCartScheduleRidesAndRide(shoppingCartScheduleRidesFromIntent: ShoppingCartScheduleRides, rideFromIntent: Ride)
+        fun saveShoppingCartScheduleRidesAndRide(shoppingCartScheduleRidesFromIntent: ShoppingCartScheduleRides?, rideFromIntent: Ride)
     }
 }

@@ -15,7 +15,7 @@ interface IAddressSearcher{
     }
     interface Presenter : BasePresenter{
         fun attachView(base: IBase, view : View)
-        fun insertText(text : String, shotlLocation: ShotlLocation)
+        fun insertText(text : String, shotlLocation: ShotlLocation?)
         fun getInitFavorites()
         /**
          * The view's place list should be refreshed after the delete.

@@ -20,12 +20,12 @@ interface IBase {
     fun View.show(): View
     fun View.hide(): View
     fun View.invisible(): View
-    fun showSnackbar(msg: String)
+    fun showSnackbar(msg: String?)
     /**
      * Turns marked-up text into styled text for display.
      */
     fun String.toSpanned(): Spanned
-    fun showToast(msg : String)
+    fun showToast(msg : String?)
 
     fun goToMain()
     fun goToLoading()
@@ -46,7 +46,7 @@ interface IBase {
     /**
      * subtitle defaults to null; action selects what the translucent screen shows.
      */
-    fun goToTranslucent(action : Int, subtitle : String? = null, rideId : String)
+    fun goToTranslucent(action : Int, subtitle : String? = null, rideId : String?)
     fun goToNotifications()
     fun showDialogGPS()
     fun goToContactInfoUrl(url : String)
@@ -55,17 +55,17 @@ interface IBase {
      * The ride is passed when cards are opened during a payment flow; the one-argument form is for
      * plain access.
      */
-    fun goToMyCards(from: String, ride: Ride?)
+    fun goToMyCards(from: String, ride: Ride)
     fun goToMyCards(from: String)
     fun goToMyFavorites()
-    fun goToMapFavorite(currentLocation : ShotlLocation, initFlow : String)
-    fun goToAddFavorite(currentLocation: ShotlLocation, initFlow : String)
+    fun goToMapFavorite(currentLocation : ShotlLocation?, initFlow : String)
+    fun goToAddFavorite(currentLocation: ShotlLocation?, initFlow : String)
     /**
      * from and initFlow record where the favorite flow began so it can return there.
      */
-    fun goToSummaryFavorite(favoritePlace : Place, currentLocation: ShotlLocation, from : String, initFlow : String)
+    fun goToSummaryFavorite(favoritePlace : Place?, currentLocation: ShotlLocation?, from : String, initFlow : String)
     fun goToChooseRide(request: Ride)
-    fun goToRequestedRide(rideFromList: Ride, paymentMethodId : String)
+    fun goToRequestedRide(rideFromList: Ride, paymentMethodId : String?)
     /**
      * Like goToChooseRide but drops the back stack first.
      */
@@ -96,10 +96,10 @@ interface IBase {
     fun goToProfile()
     fun goToManageNotifications()
     fun goToLocalDocuments(document : String)
-    fun goToContactUs(currentLocation : ShotlLocation)
+    fun goToContactUs(currentLocation : ShotlLocation?)
     fun goToAddressSearcher(currentLocation : ShotlLocation)
-    fun goToRequestPrebookings(ride: Ride, shoppingCartScheduleRidesFromIntent: ShoppingCartScheduleRides)
-    fun goToAddPrebooking(rideNumber : Int, ride: Ride, shoppingCartScheduleRidesFromIntent: ShoppingCartScheduleRides)
+    fun goToRequestPrebookings(ride: Ride, shoppingCartScheduleRidesFromIntent: ShoppingCartScheduleRides?)
+    fun goToAddPrebooking(rideNumber : Int, ride: Ride, shoppingCartScheduleRidesFromIntent: ShoppingCartScheduleRides?)
     fun goToConfirmPrebooking(ride: Ride, shoppingCartScheduleRidesFromIntent: ShoppingCartScheduleRides)
     fun goToError()
 }

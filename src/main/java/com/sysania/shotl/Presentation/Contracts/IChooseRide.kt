@@ -17,11 +17,11 @@ interface IChooseRide {
         fun activateButtonShotl()
         fun deactivateButtonShotl()
         /**
-         * Each not-possible variant carries the formatted price so it can still be shown.
+         * Each not-possible variant carries the reason to show; null or empty shows a generic error.
          */
-        fun showShotlNotPossible(price : String)
-        fun showShotlNotPossibleOutOfSchedule(price : String)
-        fun showShotlNotPossibleRideUnavailable(price : String)
+        fun showShotlNotPossible(price : String?)
+        fun showShotlNotPossibleOutOfSchedule(price : String?)
+        fun showShotlNotPossibleRideUnavailable(price : String?)
         fun activateWheelchair()
         fun deactivateWheelchair()
         fun hideWheelchair()
@@ -39,7 +39,7 @@ interface IChooseRide {
          */
         fun saveNewRideFromIntent(rideFromIntent: Ride)
         fun getRide(): Ride
-        fun getPrice(): Price
+        fun getPrice(): Price?
         fun printWheelchairByArea()
         fun updateRTScheduleRide(rtActivated : Boolean)
         fun updateWheelchairInRide(isWheelchair : Boolean)

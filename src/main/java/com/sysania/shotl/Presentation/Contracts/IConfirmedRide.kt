@@ -24,7 +24,7 @@ interface IConfirmedRide {
         fun showCode(code : String?)
         fun hideCode()
         fun hideCancelButton()
-        fun updateStatus(status : Ride.STATUS)
+        fun updateStatus(status : Ride.STATUS?)
         /**
          * Status may be null when the vehicle position comes without a ride state.
          */
@@ -41,7 +41,7 @@ interface IConfirmedRide {
          * Closes the change-payment popup flow with the resulting payment status.
          */
         fun updatePopupChangePaymentMethodWithOK(status : PaymentsRideProperties.STATUS)
-        fun updatePopupChangePaymentMethodWithError(message : String)
+        fun updatePopupChangePaymentMethodWithError(message : String?)
         fun updateViewPaymentStatus()
     }
 
@@ -51,7 +51,7 @@ interface IConfirmedRide {
          * Must precede the other calls, which read the stored ride.
          */
         fun saveCurrentRideFromIntent(rideFromIntent: Ride)
-        fun getCurrentRide(): Ride?
+        fun getCurrentRide(): Ride
         fun getMinutesToPickup(): Int
         /**
          * Minutes are whole numbers derived from the ride's estimated times.

@@ -10,7 +10,7 @@ interface IContactUs{
     interface View{
         fun showSpinnerAreas(listAreasName : List<String>)
         fun hideSpinnerAreas()
-        fun showInfoArea(listEmailPhone : ContactInfoArea)
+        fun showInfoArea(listEmailPhone : ContactInfoArea?)
         fun hideInfoArea()
         fun showProgressBar()
         fun hideProgressBar()
@@ -21,14 +21,14 @@ interface IContactUs{
          * pos is the index in the list given to showSpinnerAreas.
          */
         fun selectArea(pos : Int)
-        fun getPhoneSelectedArea(): String
+        fun getPhoneSelectedArea(): String?
         /**
          * Used to decide whether a phone action is offered for the area.
          */
-        fun checkHasNumbers(phoneArea : String) : Boolean
+        fun checkHasNumbers(phoneArea : String?) : Boolean
         /**
          * Areas are looked up from the user's location.
          */
-        fun getContactInfoAreas(currentLocation : ShotlLocation)
+        fun getContactInfoAreas(currentLocation : ShotlLocation?)
     }
 }

@@ -25,7 +25,7 @@ interface ICurrentRides{
         fun openPopupChangePaymentMethod(ride: Ride)
         fun closePopupChangePaymentMethod()
         fun updatePopupChangePaymentMethodWithOK(status : PaymentsRideProperties.STATUS)
-        fun updatePopupChangePaymentMethodWithError(message : String)
+        fun updatePopupChangePaymentMethodWithError(message : String?)
     }
 
     interface Presenter : BasePresenter{

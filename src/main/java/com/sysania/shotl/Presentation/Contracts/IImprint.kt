@@ -11,6 +11,6 @@ interface IImprint {
         /**
          * Returns the active environment's base URL for the page.
          */
-        fun getUrlEnvironment(): String
+        fun getUrlEnvironment(): String?
     }
 }

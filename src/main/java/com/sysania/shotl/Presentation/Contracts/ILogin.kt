@@ -23,7 +23,7 @@ interface ILogin{
           * Restores the default server environment before any manual choice.
           */
          fun setDefaultEnvironment()
-         fun getEnvironment(): String
+         fun getEnvironment(): String?
          fun setUrlEnvironmentPRO()
          fun setUrlEnvironmentPRE()
          fun setUrlEnvironmentBETA()

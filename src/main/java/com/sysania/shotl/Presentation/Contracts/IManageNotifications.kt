@@ -14,7 +14,7 @@ interface IManageNotifications {
          * Listeners are set after updateSwitchs so loading saved values does not trigger updates.
          */
         fun setListeners()
-        fun showSnackbar(msg: String)
+        fun showSnackbar(msg: String?)
     }
 
     interface Presenter : BasePresenter {

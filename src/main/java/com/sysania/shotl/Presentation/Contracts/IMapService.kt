@@ -19,11 +19,11 @@ interface IMapService {
         fun showProgressBar()
         fun showBasesOfArea(area:Area)
         fun unSetDrawer()
-        fun initPopupGoToArea(areas: MutableList<Area>)
+        fun initPopupGoToArea(areas: List<Area>)
         fun clickGoToArea(area: Area)
-        fun showCenterPins(centerPins: MutableList<ShotlLocation>)
-        fun showAreas(areas: MutableList<Area>)
-        fun enableOrDisableBasesForEachArea(areas: MutableList<Area>)
+        fun showCenterPins(centerPins: List<ShotlLocation>)
+        fun showAreas(areas: List<Area>)
+        fun enableOrDisableBasesForEachArea(areas: List<Area>)
         fun showRideInProgress()
         fun hideRideInProgress()
     }
@@ -38,22 +38,22 @@ interface IMapService {
          */
         fun getDesiredPickupPointInNewRide(): ShotlLocation?
         fun setPassengersInNewRide(passengersSelecteds: Int)
-        fun setDropoffAreas(dropoffAreasId: MutableList<String>)
+        fun setDropoffAreas(dropoffAreasId: List<String>)
         fun wantToPrintCenterPins()
         fun setDesiredPickupPointInNewRide(location: LatLng, addr: String)
         /**
          * Always returns a location; the result is not nullable even when the user is outside
          * every area.
          */
-        fun getNearestAreaCenter(currentUserLocation: ShotlLocation): ShotlLocation
+        fun getNearestAreaCenter(currentUserLocation: ShotlLocation): ShotlLocation?
         /**
          * Answers whether the current pickup allows a dropoff in one of the given area ids.
          */
-        fun canGoToHereFromPickup(possiblesAreasIdsDropoff: MutableList<String>): Boolean
+        fun canGoToHereFromPickup(possiblesAreasIdsDropoff: List<String>): Boolean
         fun setDesiredDropoffPointInNewRide(location: LatLng, addr: String)
         fun pickupAndDropoffSelected()
         fun checkConnectivity(): Boolean
-        fun disableOtherBases(areasSelectedsIds: MutableList<String>)
+        fun disableOtherBases(areasSelectedsIds: List<String>)
         /**
          * The flag lets the presenter treat the camera position differently once a pickup is
          * chosen.
@@ -62,14 +62,14 @@ interface IMapService {
         fun removeDesiredPickupPointInNewRide()
         fun enableAllBases()
         fun getGeoOfAreas()
-        fun getAreas(): MutableList<Area>
+        fun getAreas(): List<Area>
         fun stopCheckRideActive()
         fun goToRideInProgress()
         fun startCheckRideActive()
         fun crossZoomThreshold()
         fun checkifGeoAreasAreRequestedWithLocation()
         fun isGPSEnabled()
-        fun getProfile(): Profile
+        fun getProfile(): Profile?
         fun checkNewTermsAndContitions()
     }
 }

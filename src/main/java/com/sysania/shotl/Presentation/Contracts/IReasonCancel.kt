@@ -14,6 +14,6 @@ interface IReasonCancel {
         /**
          * otherReason holds free text; needsOK controls whether confirmation is required.
          */
-        fun sendReason(needsOK: Boolean, reason: String, otherReason: String, rideId: String)
+        fun sendReason(needsOK: Boolean, reason: String, otherReason: String?, rideId: String)
     }
 }

@@ -16,7 +16,7 @@ interface IRegister {
          * Reads the phone number from the SIM; may be empty when none is available.
          */
         fun getPhoneFromSIM(): String
-        fun setFormViews(formViews: MutableList<FormType>)
+        fun setFormViews(formViews: List<FormType>)
         fun nextScreen()
         fun showDialogGPS()
         fun showMsgNoSignalGPS(signalType: SignalType.GPS)
@@ -36,14 +36,14 @@ interface IRegister {
     interface Presenter : BasePresenter {
         fun attachView(base: IBase, view: View)
         /**
-         * Local environment takes an IP; null is accepted.
+         * Local environment takes an IP.
          */
-        fun setUrlEnvironmentLOCAL(ip: String?)
-        fun getMsgSentNewCode(): String
+        fun setUrlEnvironmentLOCAL(ip: String)
+        fun getMsgSentNewCode(): String?
         /**
          * Sets the ordered list of form screens that workflow steps through.
          */
-        fun init(formTypes: MutableList<FormType>)
+        fun init(formTypes: List<FormType>)
         fun isGPSEnabled()
         fun register()
         fun requestNewSMSCode()
@@ -52,11 +52,11 @@ interface IRegister {
         /**
          * Stores the location captured on the current screen into the registration model.
          */
-        fun updateModelRegister(views: RegisterViews, currentLocation: ShotlLocation)
+        fun updateModelRegister(views: RegisterViews, currentLocation: ShotlLocation?)
         /**
          * Moves from currentScreen to the next entry in formTypes.
          */
-        fun workflow(formTypes: MutableList<FormType>, currentScreen: FormType)
+        fun workflow(formTypes: List<FormType>, currentScreen: FormType)
         fun setTitleLocationActivated(views: RegisterViews)
         /**
          * Nullable result: null means the decision cannot yet be made.
@@ -65,7 +65,7 @@ interface IRegister {
         fun setDefaultEnvironment()
         fun setUrlEnvironmentBETA()
         fun setUrlEnvironmentPRO()
-        fun getEnvironment(): String
+        fun getEnvironment(): String?
         fun getUrlLocal(): String
         fun setUrlEnvironmentSANDBOX()
         fun setUrlEnvironmentPRE()

@@ -26,7 +26,7 @@ interface IRequestPrebookings {
         /**
          * Must be called before the cart methods, which read the cart saved here.
          */
-        fun saveShoppingCartAndRideFromIntent(shoppingCartFromIntent: ShoppingCartScheduleRides, rideFromIntent: Ride)
+        fun saveShoppingCartAndRideFromIntent(shoppingCartFromIntent: ShoppingCartScheduleRides?, rideFromIntent: Ride)
         /**
          * Drives showMsgNoPrebookings or hideMsgNoPrebookings on the view.
          */

@@ -12,7 +12,7 @@ interface IRequestedRide {
     interface View{
         fun deactivateButton()
         fun activateButton()
-        fun showShotlNotPossible(message: String)
+        fun showShotlNotPossible(message: String?)
         fun showProgressBar()
         fun hideProgressBar()
     }
@@ -38,6 +38,6 @@ interface IRequestedRide {
          * Null when the ride has no dropoff point.
          */
         fun getDropoffPointOfRide(): ShotlLocation?
-        fun confirmRide(paymentMethodId: String)
+        fun confirmRide(paymentMethodId: String?)
     }
 }

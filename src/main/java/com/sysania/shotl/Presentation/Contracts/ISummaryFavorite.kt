@@ -17,7 +17,7 @@ interface ISummaryFavorite {
         /**
          * initFlow names the flow that opened this screen.
          */
-        fun saveFavorite(place: Place, currentLocation: ShotlLocation, initFlow: String)
-        fun editFavorite(place: Place, currentLocation: ShotlLocation, initFlow: String)
+        fun saveFavorite(place: Place, currentLocation: ShotlLocation?, initFlow: String)
+        fun editFavorite(place: Place, currentLocation: ShotlLocation?, initFlow: String)
     }
 }

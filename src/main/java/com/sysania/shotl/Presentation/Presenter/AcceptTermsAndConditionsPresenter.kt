@@ -57,13 +57,13 @@ class AcceptTermsAndConditionsPresenter:
         ucTermsAndConditions.saveTerms(this)
     }
 
-    override fun getUrlEnvironment(): String = UCLogin.getEnvironment()
+    override fun getUrlEnvironment(): String = UCLogin.getEnvironment() ?: ""
 
     override fun onSaveTermsSuccess(responseSaveTerms: ResponseSaveTerms) {
         view?.hideProgressBar()
         // The local profile is updated only after the server confirmed, then navigation goes to
         // main.
-        if (responseSaveTerms.isSuccess){
+        if (responseSaveTerms.isSuccess()){
             ucProfile.acceptNewTermsAndConditions()
             base?.goToMain()
         }else{

@@ -20,5 +20,5 @@ class AcknowledgmentsPresenter: IAcknowledgments.Presenter{
         this.view = null
     }
 
-    override fun getUrlEnvironment(): String = UCLogin.getEnvironment()
+    override fun getUrlEnvironment(): String = UCLogin.getEnvironment() ?: ""
 }

@@ -38,7 +38,7 @@ class AddFavoritePresenter: IAddFavorite.Presenter, ShotlCallbacks.SearchPlaces{
 
     override fun onSearchPlacesSuccess(responseSearchPlaces: ResponseSearchPlaces) {
 
-        if (responseSearchPlaces.isSuccess){
+        if (responseSearchPlaces.isSuccess()){
             // With no view attached the result is dropped and the app returns to loading.
             view?.apply {
                 // The true flag is passed to the mapper here, unlike the address searcher, which

@@ -41,15 +41,15 @@ class AddPrebookingPresenter: IAddPrebooking.Presenter, CallbackScheduleRideUseC
         //prebooking/scheduleride UseCase
         ucScheduleRideUseCase.setShoppingCartAndRide(shoppingCartScheduleRidesFromIntent, rideFromIntent)
         //ride UseCase
-        ucCreateRideUseCase.setNewRide(rideFromIntent)
+        ucCreateRideUseCase.newRide = rideFromIntent
     }
 
     override fun getShoppingCartPrebookings(): ShoppingCartScheduleRides = ucScheduleRideUseCase.getShoppingCartPrebooking()
-    override fun getArea(): Area = ucCreateRideUseCase.getNewRide().area
+    override fun getArea(): Area? = ucCreateRideUseCase.newRide.area
 
     override fun getTimeRangesByDay(prebookingDay: PrebookingDay) { ucScheduleRideUseCase.getTimeRangesByDay(prebookingDay) }
 
-    override fun updateRidesPrebookeds(prebookingDays: MutableList<PrebookingDay>): MutableList<PrebookingDay> = ucScheduleRideUseCase.checkWhichDayIsAlreadyPrebooked(prebookingDays)
+    override fun updateRidesPrebookeds(prebookingDays: List<PrebookingDay>): List<PrebookingDay> = ucScheduleRideUseCase.checkWhichDayIsAlreadyPrebooked(prebookingDays)
 
     override fun showErrorMsg() { view?.showErrorMsg() }
 
@@ -64,7 +64,7 @@ class AddPrebookingPresenter: IAddPrebooking.Presenter, CallbackScheduleRideUseC
 
         view?.showHours()
 
-        val isRoundTrip = ucCreateRideUseCase.getNewRide().scheduleRideProperties.isRoundTrip
+        val isRoundTrip = ucCreateRideUseCase.newRide.scheduleRideProperties.isRoundTrip
         when{
 
             !isRoundTrip -> view?.activateButtonAdd()
@@ -121,7 +121,7 @@ class AddPrebookingPresenter: IAddPrebooking.Presenter, CallbackScheduleRideUseC
 
     }
 
-    override fun updateAllowedDays(prebookingDays: MutableList<PrebookingDay>): MutableList<PrebookingDay> = ucScheduleRideUseCase.checkWhichDaysArePossiblesForReturn(prebookingDays)
+    override fun updateAllowedDays(prebookingDays: List<PrebookingDay>): List<PrebookingDay> = ucScheduleRideUseCase.checkWhichDaysArePossiblesForReturn(prebookingDays)
 
     override fun getDayMarked(): String = ucScheduleRideUseCase.getDayMarked()
 

@@ -32,7 +32,7 @@ class AddressSearcherPresenter(private val context: Context): IAddressSearcher.P
      * Cached favorites are reused for short input and prepended to every search result, so no
      * extra favorites call is needed.
      */
-    private var getFavoritesResult: MutableList<Place> = mutableListOf() //para evitar repetir la llamada al hacer un searchPlaces
+    private var getFavoritesResult: List<Place> = mutableListOf() //para evitar repetir la llamada al hacer un searchPlaces
 
     override fun attachView(base: IBase, view: IAddressSearcher.View) {
         this.base = base
@@ -63,10 +63,10 @@ class AddressSearcherPresenter(private val context: Context): IAddressSearcher.P
 
     override fun onSearchPlacesSuccess(responseSearchPlaces: ResponseSearchPlaces) {
 
-        if (responseSearchPlaces.isSuccess){
+        if (responseSearchPlaces.isSuccess()){
 
             view?.apply {
-                val placesFounded: MutableList<Place> = PlaceMapper.transform(responseSearchPlaces, false)
+                val placesFounded: List<Place> = PlaceMapper.transform(responseSearchPlaces, false)
 
                 // Favorites come first, followed by the search matches.
                 val placesToShow : MutableList<Place> = mutableListOf()
@@ -78,12 +78,12 @@ class AddressSearcherPresenter(private val context: Context): IAddressSearcher.P
 
     }
 
-    override fun onGetFavoriteSuccess(responseFavoritesGet: MutableList<ResponseFavoritesGet>) {
+    override fun onGetFavoriteSuccess(responseFavoritesGet: List<ResponseFavoritesGet>) {
         // The cache holds the mapped favorites without the placeholder, which is added only to the
         // shown list.
         getFavoritesResult = PlaceMapper.transform(responseFavoritesGet)
 
-        val favoritesList = getFavoritesResult
+        val favoritesList = getFavoritesResult.toMutableList()
 
         val resultFavoritesMutableList = ucPlaces.addEmptyFavoriteIfItNecessary(favoritesList, context.getString(R.string.favorite), context.getString(R.string.add))
 

@@ -74,7 +74,7 @@ class ChooseRidePresenter : IChooseRide.Presenter,
     }
 
     override fun saveNewRideFromIntent(newRideFromIntent: Ride) {
-        ucCreateRide.setNewRide(newRideFromIntent)
+        ucCreateRide.newRide = newRideFromIntent
     }
 
     /**
@@ -123,7 +123,7 @@ class ChooseRidePresenter : IChooseRide.Presenter,
         // cardId is cleared before navigating, so goToRequestedRide always receives null here.
         cardId = null
 
-        base?.goToRequestedRide(ucRideNow.rideRequested, cardId)
+        base?.goToRequestedRide(ucRideNow.getRideRequested(), cardId)
     }
 
     override fun showShotlNotPossibleServiceUnavailable(msg: String?) {
@@ -152,7 +152,7 @@ class ChooseRidePresenter : IChooseRide.Presenter,
             if (ucCreateRide.newRide.wheelchair) {
                 view?.activateWheelchair()
             } else {
-                val profile = ucProfile.profile
+                val profile = ucProfile.getProfile()
                 if ((profile?.wheelchair ?: false)) {
                     view?.activateWheelchair()
                 } else {
@@ -162,7 +162,7 @@ class ChooseRidePresenter : IChooseRide.Presenter,
         } else {
             view?.hideWheelchair()
 
-            val profile = ucProfile.profile
+            val profile = ucProfile.getProfile()
             if ((profile?.wheelchair ?: false)) {
                 view?.showPopupInfoNoWheelchair()
             } else {
@@ -174,21 +174,21 @@ class ChooseRidePresenter : IChooseRide.Presenter,
     override fun updateWheelchairInRide(wheelchairActivated: Boolean) {
         var newRide = ucCreateRide.newRide
         newRide.wheelchair = wheelchairActivated
-        ucCreateRide.setNewRide(newRide)
+        ucCreateRide.newRide = newRide
     }
 
     override fun updateRTScheduleRide(isRoundTripActivated: Boolean) {
         var newRide = ucCreateRide.newRide
         // If the ride has no schedule properties, the round-trip flag is dropped, but the ride is
         // still written back.
-        newRide.scheduleRideProperties?.roundTrip = isRoundTripActivated
-        ucCreateRide.setNewRide(newRide)
+        newRide.scheduleRideProperties?.isRoundTrip = isRoundTripActivated
+        ucCreateRide.newRide = newRide
     }
 
     override fun updatePassengersInRide(newPassengers: Int) {
         var newRide = ucCreateRide.newRide
         newRide?.passengers = newPassengers
-        ucCreateRide.setNewRide(newRide)
+        ucCreateRide.newRide = newRide
     }
 
     override fun checkRideAvailabilityToInitPaymentFlow(context: Context) {
@@ -241,7 +241,7 @@ class ChooseRidePresenter : IChooseRide.Presenter,
         // is ignored and the ride is left unchanged.
         if (payments?.payLaterOnBusAllowed ?: false) {
             ride.paymentsRideProperties?.payLaterActivated = payLaterActivated
-            ucCreateRide.setNewRide(ride)
+            ucCreateRide.newRide = ride
         }
     }
 
@@ -400,9 +400,9 @@ class ChooseRidePresenter : IChooseRide.Presenter,
     }
 
     override fun onGetRideStatusSuccess(responseGetRideStatus: ResponseGetRideStatus) {
-        val newCurrentRide = RideMapper.transform(responseGetRideStatus, ucCurrentRide.getCurrentRide())
+        val newCurrentRide = RideMapper.transform(responseGetRideStatus, ucCurrentRide.currentRide)
 
-        ucCurrentRide.setCurrentRide(newCurrentRide)
+        ucCurrentRide.currentRide = newCurrentRide
 
         // Walking directions are requested only when both the desired pickup point and the pickup
         // stop have coordinates. Otherwise the flow ends here without opening the confirmed ride.
@@ -460,16 +460,16 @@ class ChooseRidePresenter : IChooseRide.Presenter,
         // progress bar always closes and navigation always happens once the walking request
         // answers.
         view?.hideProgressBar()
-        base?.goToConfirmedRide(ucCurrentRide.getCurrentRide())
+        base?.goToConfirmedRide(ucCurrentRide.currentRide)
     }
 
     override fun onGetDirectionsWalkingDropoffToEndSuccess(responseGetDirectionsWalking: ResponseGetDirections) {
         view?.hideProgressBar()
-        base?.goToConfirmedRide(ucCurrentRide.getCurrentRide())
+        base?.goToConfirmedRide(ucCurrentRide.currentRide)
     }
 
     override fun onGetDirectionsWalkingError() {
         view?.hideProgressBar()
-        base?.goToConfirmedRide(ucCurrentRide.getCurrentRide())
+        base?.goToConfirmedRide(ucCurrentRide.currentRide)
     }
 }

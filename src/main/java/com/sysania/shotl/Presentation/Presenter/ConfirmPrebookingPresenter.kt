@@ -42,11 +42,11 @@ class ConfirmPrebookingPresenter : IConfirmPrebooking.Presenter, CallbackSchedul
         // Both use cases need the ride: one schedules the cart and the other holds the ride read
         // by the payment checks.
         ucScheduleRideUseCase.setShoppingCartAndRide(shoppingCartScheduleRidesFromIntent, rideFromIntent)
-        ucCreateRideUseCase.setNewRide(rideFromIntent)
+        ucCreateRideUseCase.newRide = rideFromIntent
     }
 
     override fun getPrebookingsInShoppingCart(): List<Prebooking> {
-        return ucScheduleRideUseCase.prebookingsFromCart
+        return ucScheduleRideUseCase.getPrebookingsFromCart()
     }
 
     /**

@@ -52,54 +52,49 @@ class ConfirmedRidePresenter : IConfirmedRide.Presenter, CallbackRideNow.Cancel,
 
     override fun saveCurrentRideFromIntent(currentRide: Ride) {
         ucCurrentRide.currentRide = currentRide
-        ucRideNow.rideRequested = currentRide
+        ucRideNow.setRideRequested(currentRide)
     }
 
     // ConfirmedRide methods
 
-    override val driverName: String
-        get() {
-            val vehicleProperties = ucCurrentRide.currentRide.vehiclesProperties.myVehicle
-            return vehicleProperties?.driver ?: ""
-        }
+    override fun getDriverName(): String {
+        val vehicleProperties = ucCurrentRide.currentRide.vehiclesProperties.myVehicle
+        return vehicleProperties?.driver ?: ""
+    }
 
-    override val carNumber: String
-        get() {
-            val vehicleProperties = ucCurrentRide.currentRide.vehiclesProperties.myVehicle
-            return vehicleProperties?.model ?: ""
-        }
+    override fun getCarNumber(): String {
+        val vehicleProperties = ucCurrentRide.currentRide.vehiclesProperties.myVehicle
+        return vehicleProperties?.model ?: ""
+    }
 
-    override val currentRide: Ride
-        get() = ucCurrentRide.currentRide
+    override fun getCurrentRide(): Ride = ucCurrentRide.currentRide
 
-    override val minutesToPickup: Int
-        get() {
-            val ride = ucCurrentRide.currentRide
-            // The difference is divided by 60 to get minutes, so these times are treated as
-            // seconds. For example, a difference of 150 gives 2.5, which rounds to 3. A missing
-            // pickup time counts as 0, which gives a negative value.
-            val minutes = ((ride.expectedPickupTime ?: 0L) - ride.serverTimeRequest) / 60.0
-            var result = minutes.roundToInt()
-            // A result of 0 is shown as 1 so the screen never shows zero minutes. Negative results
-            // are left unchanged.
-            if (result == 0) {
-                result = 1
-            }
-            return result
+    override fun getMinutesToPickup(): Int {
+        val ride = ucCurrentRide.currentRide
+        // The difference is divided by 60 to get minutes, so these times are treated as
+        // seconds. For example, a difference of 150 gives 2.5, which rounds to 3. A missing
+        // pickup time counts as 0, which gives a negative value.
+        val minutes = ((ride.expectedPickupTime ?: 0L) - ride.serverTimeRequest) / 60.0
+        var result = minutes.roundToInt()
+        // A result of 0 is shown as 1 so the screen never shows zero minutes. Negative results
+        // are left unchanged.
+        if (result == 0) {
+            result = 1
         }
+        return result
+    }
 
-    override val minutesToDropoff: Int
-        get() {
-            val ride = ucCurrentRide.currentRide
-            // This follows the pickup rule: 89 seconds rounds to 1, and anything under 30 seconds
-            // rounds to 0 and is then shown as 1.
-            val minutes = ((ride.expectedDropoffTime ?: 0L) - ride.serverTimeRequest) / 60.0
-            var result = minutes.roundToInt()
-            if (result == 0) {
-                result = 1
-            }
-            return result
+    override fun getMinutesToDropoff(): Int {
+        val ride = ucCurrentRide.currentRide
+        // This follows the pickup rule: 89 seconds rounds to 1, and anything under 30 seconds
+        // rounds to 0 and is then shown as 1.
+        val minutes = ((ride.expectedDropoffTime ?: 0L) - ride.serverTimeRequest) / 60.0
+        var result = minutes.roundToInt()
+        if (result == 0) {
+            result = 1
         }
+        return result
+    }
 
     override fun cancelRide() {
         view?.showProgressBar()

@@ -41,7 +41,7 @@ class ContactUsPresenter : IContactUs.Presenter, ShotlCallbacks.ContactInfo {
         view?.showProgressBar()
         // The request is sent with the stored session and an optional location. The progress bar
         // is hidden in every callback.
-        areasRepository.getContactInfoAreas(userRepository.userSession, currentLocation, this)
+        areasRepository.getContactInfoAreas(userRepository.getUserSession(), currentLocation, this)
     }
 
 

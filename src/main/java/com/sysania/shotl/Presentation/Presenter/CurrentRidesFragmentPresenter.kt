@@ -47,7 +47,7 @@ class CurrentRidesFragmentPresenter : ICurrentRides.Presenter, PopupChangePaymen
         ridesRepository.getCurrentRidesFromApi(userRepository.getUserSession(), this)
     }
 
-    override fun onGetCurrentRidesSuccess(responseGetCurrentRides: MutableList<ResponseGetCurrentRides>) {
+    override fun onGetCurrentRidesSuccess(responseGetCurrentRides: List<ResponseGetCurrentRides>) {
         view?.hideProgressBar()
         val rides = RideMapper
                 .transform(responseGetCurrentRides)

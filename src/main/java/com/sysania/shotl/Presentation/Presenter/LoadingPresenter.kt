@@ -47,7 +47,7 @@ class LoadingPresenter  : ILoading.Presenter, VersionControlCallback, ShotlCallb
         DependencyProviderUtils.provideHandler().postDelayed({
             // Both environments must be set to attempt login; if either is empty the user is sent
             // to the launch screen instead.
-            when (UCLogin.environment.isNotEmpty() && UCLogin.environmentV2.isNotEmpty()) {
+            when (!UCLogin.getEnvironment().isNullOrEmpty() && !UCLogin.getEnvironmentV2().isNullOrEmpty()) {
                 true -> {
                     // Throws if Config.context is null.
                     when (Connectivity.isConnected(Config.context!!)) {
@@ -58,8 +58,8 @@ class LoadingPresenter  : ILoading.Presenter, VersionControlCallback, ShotlCallb
                                 // are reset to the configured API URLs before logging in.
                                 true -> UCLogin.login(this)
                                 false -> {
-                                    UCLogin.environment = Config.API_URL
-                                    UCLogin.environmentV2 = Config.API_URL_V2
+                                    UCLogin.setEnvironment(Config.API_URL)
+                                    UCLogin.setEnvironmentV2(Config.API_URL_V2)
                                     UCLogin.login(this)
                                 }
                             }
@@ -91,7 +91,7 @@ class LoadingPresenter  : ILoading.Presenter, VersionControlCallback, ShotlCallb
                 if (responseLogin.data?.new_version_available!!)
                     versionAvailable = responseLogin.data?.version_available!!
 
-                ucVersionControl.check(responseLogin.data?.new_version_available,
+                ucVersionControl.check(responseLogin.data?.new_version_available!!,
                         versionAvailable)
             }
             else -> {

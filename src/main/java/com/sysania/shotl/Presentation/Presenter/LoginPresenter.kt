@@ -69,12 +69,12 @@ class LoginPresenter : ILogin.Presenter, VersionControlCallback, ShotlCallbacks.
         ucEnvironments.setEnvironmentLOCAL(ip)
     }
 
-    override fun getUrlLocal(): String? {
-        return ucEnvironments.urlLocal
+    override fun getUrlLocal(): String {
+        return ucEnvironments.getUrlLocal()
     }
 
     override fun getEnvironment(): String? {
-        return ucEnvironments.nameEnvironment
+        return ucEnvironments.getNameEnvironment()
     }
 
     override fun goToImprint() {

@@ -59,8 +59,7 @@ class ManageNotificationsPresenter : IManageNotifications.Presenter, ShotlCallba
 
     override fun onGetNotificationsSettingsSuccess(responseGetNotificationsSettings: ResponseGetNotificationsSettings) {
         view?.hideProgressBar()
-        // The mapper result may be null and is passed on as it is.
-        var notificationsSettings: MutableList<PushNotificationsSettings>? = NotificationsMapper.transform(responseGetNotificationsSettings)
+        var notificationsSettings: List<PushNotificationsSettings> = NotificationsMapper.transform(responseGetNotificationsSettings)
         view?.updateSwitchs(notificationsSettings)
         // Listeners are attached only after the switches are filled, so loading the values does
         // not trigger updates.

@@ -81,7 +81,7 @@ class MapServicePresenter :
         view = null
     }
 
-    override fun getProfile(): Profile = ucProfile.profile
+    override fun getProfile(): Profile? = ucProfile.getProfile()
 
     override fun isGPSEnabled() {
         // Config.context must be set before this is called; a null context throws.
@@ -186,7 +186,7 @@ class MapServicePresenter :
         ucAreas.wantToPrintCenterPins()
     }
 
-    override fun getAreas(): List<Area> = ucAreas.areas
+    override fun getAreas(): List<Area> = ucAreas.getAreas()
 
     override fun crossZoomThreshold() {
         ucAreas.crossZoomThreshold()
@@ -194,7 +194,7 @@ class MapServicePresenter :
 
     override fun enableAllBases() {
         ucAreas.enableAllBases()
-        view?.enableOrDisableBasesForEachArea(ucAreas.areas)
+        view?.enableOrDisableBasesForEachArea(ucAreas.getAreas())
     }
 
     /**
@@ -204,7 +204,7 @@ class MapServicePresenter :
     override fun disableOtherBases(areasSelectedsIds: List<String>) {
         ucCreateRide.setPickupAreaIds(areasSelectedsIds)
         ucAreas.disableBasesThatTheyAreNotOfTheseAreas(areasSelectedsIds)
-        view?.enableOrDisableBasesForEachArea(ucAreas.areas)
+        view?.enableOrDisableBasesForEachArea(ucAreas.getAreas())
     }
 
     override fun canGoToHereFromPickup(possiblesAreasIdsDropoff: List<String>): Boolean {

@@ -57,7 +57,7 @@ class MyCardsPresenter : IMyCards.Presenter, CallbackChooseCard {
      * Hands the activity result and the card on to UCPayments unchanged; the outcome returns later
      * through cardAdded or showError.
      */
-    override fun responseConfirmSetupIntent(requestCode: Int, data: Intent, card: Card) {
+    override fun responseConfirmSetupIntent(requestCode: Int, data: Intent?, card: Card) {
         ucPayments.confirmSetupIntentResponse(requestCode, data, card)
 
     }

@@ -52,9 +52,9 @@ class MyFavoritesPresenter(private val context: Context) : IMyFavorites.Presente
      * Maps the response to places, then lets UCPlaces add a placeholder favorite built from the
      * "favorite" and "add" strings if it judges one necessary.
      */
-    override fun onGetFavoriteSuccess(responseFavoritesGet: MutableList<ResponseFavoritesGet>) {
+    override fun onGetFavoriteSuccess(responseFavoritesGet: List<ResponseFavoritesGet>) {
 
-        val places = PlaceMapper.transform(responseFavoritesGet)
+        val places = PlaceMapper.transform(responseFavoritesGet).toMutableList()
 
         val placesReturn = ucPlaces.addEmptyFavoriteIfItNecessary(
             places,

@@ -63,10 +63,10 @@ class MyNotificationsPresenter : IMyNotifications.Presenter, ShotlCallbacks.Noti
         this.view = null
     }
 
-    override fun onGetNotificationsSuccess(responseGetNotifications: MutableList<ResponseGetNotifications>) {
+    override fun onGetNotificationsSuccess(responseGetNotifications: List<ResponseGetNotifications>) {
         view?.hideProgressBar()
 
-        val notifications = NotificationsMapper.transform(responseGetNotifications)
+        val notifications = NotificationsMapper.transform(responseGetNotifications).toMutableList()
 
         // An empty result shows the "no notifications" message instead of the list.
         if (!notifications.isEmpty()) {

@@ -35,11 +35,11 @@ class OverlappingAreasPresenter : IOverlappingAreas.Presenter {
      * back from the use case.
      */
     override fun saveNewRideFromIntent(newRideFromIntent: Ride) {
-        ucCreateRideUseCase.setNewRide(newRideFromIntent)
+        ucCreateRideUseCase.newRide = newRideFromIntent
     }
 
     override fun getRide(): Ride {
-        return ucCreateRideUseCase.getNewRide()
+        return ucCreateRideUseCase.newRide
     }
 
     /**
@@ -49,6 +49,6 @@ class OverlappingAreasPresenter : IOverlappingAreas.Presenter {
     override fun selectArea(area: Area) {
         ucCreateRideUseCase.setAreaOfRide(area)
 
-        base?.goToChooseRide(ucCreateRideUseCase.getNewRide())
+        base?.goToChooseRide(ucCreateRideUseCase.newRide)
     }
 }

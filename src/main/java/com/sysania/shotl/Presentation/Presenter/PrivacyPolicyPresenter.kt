@@ -21,7 +21,7 @@ class PrivacyPolicyPresenter : IPrivacyPolicy.Presenter {
      * Returns whatever environment value UCLogin reports, for the view to build its policy address
      * from.
      */
-    override fun getUrlEnvironment(): String {
+    override fun getUrlEnvironment(): String? {
         return UCLogin.getEnvironment()
     }
 

@@ -45,7 +45,7 @@ class ProfilePresenter : IProfile.Presenter, CallbackProfile.Wheelchair, Callbac
      */
     override fun onLogoutSuccess(responseLogout: ResponseLogout) {
 
-        if (responseLogout.isSuccess) {
+        if (responseLogout.isSuccess()) {
             UCLogin.deleteUser()
             base?.goToLogin()
         } else {
@@ -67,7 +67,7 @@ class ProfilePresenter : IProfile.Presenter, CallbackProfile.Wheelchair, Callbac
         base?.goToLogin()
     }
 
-    override fun getProfile(): Profile {
+    override fun getProfile(): Profile? {
         return ucProfile.getProfile()
     }
 

@@ -93,7 +93,7 @@ class RegisterPresenter: IRegister.Presenter,
 
 	private fun configureScreen() {
 		// Throws if init has not run, since uc is created only there.
-		uc!!.let { configScreen = RegisterConfig(it.currentScreen, it.modelRegister) }
+		uc!!.let { configScreen = RegisterConfig(it.getCurrentScreen(), it.modelRegister) }
 	}
 
 	private fun renderScreen(views: RegisterViews) {
@@ -117,7 +117,7 @@ class RegisterPresenter: IRegister.Presenter,
 	}
 
 	override fun getPhoneFromSIM(): String? {
-		return view?.phoneFromSIM
+		return view?.getPhoneFromSIM()
 	}
 
 	override fun setTitleLocationActivated(views: RegisterViews) {
@@ -126,7 +126,7 @@ class RegisterPresenter: IRegister.Presenter,
 
 	// region environment
 	override fun getEnvironment(): String? {
-		return ucEnvironments.nameEnvironment
+		return ucEnvironments.getNameEnvironment()
 	}
 
 	override fun setUrlEnvironmentBETA() {
@@ -153,8 +153,8 @@ class RegisterPresenter: IRegister.Presenter,
 		ucEnvironments.setEnvironmentDefault()
 	}
 
-	override fun getUrlLocal(): String? {
-		return ucEnvironments.urlLocal
+	override fun getUrlLocal(): String {
+		return ucEnvironments.getUrlLocal()
 	}
 	// endregion
 
@@ -308,8 +308,8 @@ class RegisterPresenter: IRegister.Presenter,
 		view?.hideProgressBar()
 		// Sets a default API URL only when none was chosen, so a selected environment is kept for
 		// the login that follows.
-		if (UCLogin.environment.isEmpty()) {
-			UCLogin.environment = Config.API_URL
+		if (UCLogin.getEnvironment().isNullOrEmpty()) {
+			UCLogin.setEnvironment(Config.API_URL)
 		}
 
 		val email = uc!!.modelRegister.email

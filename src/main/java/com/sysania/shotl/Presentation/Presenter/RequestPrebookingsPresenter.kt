@@ -48,7 +48,7 @@ class RequestPrebookingsPresenter : IRequestPrebookings.Presenter, CallbackSched
         // The cart may be null here; the same ride is handed to both use cases so adding
         // prebookings and leaving the flow work from one ride.
         ucScheduleRideUseCase.setShoppingCartAndRide(shoppingCartFromIntent, rideFromIntent)
-        ucCreateRideUseCase.setNewRide(rideFromIntent)
+        ucCreateRideUseCase.newRide = rideFromIntent
     }
 
     override fun checkIfCartIsEmpty() {
@@ -62,8 +62,8 @@ class RequestPrebookingsPresenter : IRequestPrebookings.Presenter, CallbackSched
     }
 
 
-    override fun getPrebookingsFromCart(): List<Prebooking> {
-        return ucScheduleRideUseCase.getPrebookingsFromCart()
+    override fun getPrebookingsFromCart(): MutableList<Prebooking>? {
+        return ucScheduleRideUseCase.getPrebookingsFromCart().toMutableList()
     }
 
     override fun deletePrebooking(prebooking: Prebooking) {
@@ -74,7 +74,7 @@ class RequestPrebookingsPresenter : IRequestPrebookings.Presenter, CallbackSched
     override fun getPrebookingsCountAndGoToAddPrebooking() {
         // Passes the next prebooking number, the ride and the current cart together, so the add
         // screen continues the same cart.
-        this.base?.goToAddPrebooking(ucScheduleRideUseCase.getNextPrebookingN(), ucCreateRideUseCase.getNewRide(), ucScheduleRideUseCase.getShoppingCartPrebooking())
+        this.base?.goToAddPrebooking(ucScheduleRideUseCase.getNextPrebookingN(), ucCreateRideUseCase.newRide, ucScheduleRideUseCase.getShoppingCartPrebooking())
     }
 
     override fun requestPrebookings() {
@@ -88,7 +88,7 @@ class RequestPrebookingsPresenter : IRequestPrebookings.Presenter, CallbackSched
         // The cart is emptied before leaving, so the choose-ride screen starts from the ride
         // alone.
         ucScheduleRideUseCase.emptyCart()
-        this.base?.goToChooseRideClearStack(ucCreateRideUseCase.getNewRide())
+        this.base?.goToChooseRideClearStack(ucCreateRideUseCase.newRide)
     }
 
     /**################################################################################################################*

@@ -72,7 +72,7 @@ class RequestedRidePresenter : IRequestedRide.Presenter, CallbackCurrentRide, Sh
         this.view?.activateButton()
         // The confirmed ride becomes the current ride before its status is asked for, because the
         // status mapping below reads it.
-        ucCurrentRideUseCase.setCurrentRide(ucRideNow.getRideConfirmed())
+        ucCurrentRideUseCase.currentRide = ucRideNow.getRideConfirmed()
         tryToConfirmRideForInvalidSession = false
         // From here, a re-login retries the status query and not the confirmation.
         tryToGetRideStatusForInvalidSession = true
@@ -139,9 +139,9 @@ class RequestedRidePresenter : IRequestedRide.Presenter, CallbackCurrentRide, Sh
 
     override fun onGetRideStatusSuccess(responseGetRideStatus: ResponseGetRideStatus) {
         this.view?.hideProgressBar()
-        // The status response is merged with the stored current ride, so setCurrentRide must have
-        // run first.
-        val ride: Ride = RideMapper.transform(responseGetRideStatus, ucCurrentRideUseCase.getCurrentRide())
+        // The status response is merged with the stored current ride, so the current ride must have
+        // been set first.
+        val ride: Ride = RideMapper.transform(responseGetRideStatus, ucCurrentRideUseCase.currentRide)
         this.base?.goToBookedRide(ride)
     }
 

@@ -17,9 +17,10 @@ class TermsAndConditionsPresenter : ITermsAndConditions.Presenter {
     }
 
     /**
-     * Returns UCLogin.environment unchanged; the view decides how to use it.
+     * Returns UCLogin's environment unchanged (null when none is stored); the view decides how to
+     * use it.
      */
-    override fun getUrlEnvironment(): String {
-        return UCLogin.environment
+    override fun getUrlEnvironment(): String? {
+        return UCLogin.getEnvironment()
     }
 }

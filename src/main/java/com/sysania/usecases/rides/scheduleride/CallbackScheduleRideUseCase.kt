@@ -10,7 +10,7 @@ import com.sysania.domain.entities.Ride
 interface CallbackScheduleRideUseCase {
     fun showProgressBar()
     fun hideProgressBar()
-    fun showSnackbar(msg: String)
+    fun showSnackbar(msg: String?)
     fun goToError()
 
     interface IRequestPrebookingsCallback: CallbackScheduleRideUseCase{

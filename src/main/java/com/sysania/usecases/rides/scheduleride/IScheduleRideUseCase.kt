@@ -9,7 +9,7 @@ import com.sysania.domain.entities.Ride
  */
 interface IScheduleRideUseCase {
 
-    fun getShoppingCartPrebooking(): ShoppingCartScheduleRides?
+    fun getShoppingCartPrebooking(): ShoppingCartScheduleRides
     fun setShoppingCartAndRide(shoppingCartFromIntent: ShoppingCartScheduleRides?, ride: Ride)
     fun getTimeRangesByDay(prebookingDay: PrebookingDay)
     /**
@@ -17,7 +17,7 @@ interface IScheduleRideUseCase {
      */
     fun addPrebookingToCart(requestedHour: Int)
     fun requestPrebookings()
-    fun confirmPrebookings(cardId: String)
+    fun confirmPrebookings(cardId: String?)
     fun getNextPrebookingN(): Int
     fun getDayMarked(): String
 

@@ -11,6 +11,7 @@ import com.sysania.domain.api.shotl.responses.PrebookingTimeRanges.ResponsePrebo
 import com.sysania.domain.entities.Prebooking
 import com.sysania.domain.entities.PrebookingDay
 import com.sysania.domain.entities.Ride
+import com.sysania.domain.entities.Service
 import com.sysania.domain.mappers.RideMapper
 import com.sysania.domain.mappers.UserMapper
 import com.sysania.usecases.user_profile.UCLogin
@@ -63,7 +64,7 @@ class ScheduleRideUseCase(private val presenter: CallbackScheduleRideUseCase) : 
     }
 
     public override fun getPrebookingsFromCart(): List<Prebooking> {
-        return this.shoppingCart.items
+        return this.shoppingCart.getItems()!!
     }
 
     /**
@@ -82,7 +83,7 @@ class ScheduleRideUseCase(private val presenter: CallbackScheduleRideUseCase) : 
     override fun checkWhichDayIsAlreadyPrebooked(prebookingDays: List<PrebookingDay>): List<PrebookingDay> {
         for (day in prebookingDays) {
             if (this.shoppingCart.exist(day, this.ride.area?.timezone)) {
-                day.prebooked = true
+                day.isPrebooked = true
             }
         }
         return prebookingDays
@@ -97,16 +98,16 @@ class ScheduleRideUseCase(private val presenter: CallbackScheduleRideUseCase) : 
         var lastAllowed: Int? = null
         for (i in prebookingDays.indices) {
             if (this.shoppingCart.exist(prebookingDays[i], ride.area?.timezone)) {
-                prebookingDays[i].allowed = true
+                prebookingDays[i].isAllowed = true
                 lastAllowed = i
             } else {
-                prebookingDays[i].allowed = false
+                prebookingDays[i].isAllowed = false
             }
         }
         if (lastAllowed != null) {
             val nextDay = lastAllowed + 1
             if (prebookingDays.size > nextDay) {
-                prebookingDays[nextDay].allowed = true
+                prebookingDays[nextDay].isAllowed = true
             }
         }
         return prebookingDays
@@ -129,7 +130,7 @@ class ScheduleRideUseCase(private val presenter: CallbackScheduleRideUseCase) : 
             this.tryToGetTimeRangesForInvalidSession = true
             this.tryToRequestPrebookingsForInvalidSession = false
             this.tryToConfirmPrebookingsForInvalidSession = false
-            this.serviceRepository.getTimeRangesPrebooking(this.userRepository.userSession,
+            this.serviceRepository.getTimeRangesPrebooking(this.userRepository.getUserSession(),
                     prebookingDay.longDay,
                     this.ride.desiredPickupLocation!!,
                     this.ride.desiredDropoffLocation!!,
@@ -189,7 +190,7 @@ class ScheduleRideUseCase(private val presenter: CallbackScheduleRideUseCase) : 
             if (this.ride.desiredPickupLocation == null || this.ride.desiredDropoffLocation == null || this.ride.area?.id == null) {
                 this.presenter.showSnackbar(null)
             } else {
-                val prebooking = Prebooking("", this.ride.desiredPickupLocation!!, this.ride.desiredDropoffLocation!!, this.ride.passengers, this.ride.wheelchair, timestamp, requestedHour, 0, 0, true, this.ride.area?.timezone, null, null, getNextPrebookingN(), null, false, null, prebookingDayMarked.longDay)
+                val prebooking = Prebooking("", this.ride.desiredPickupLocation!!, this.ride.desiredDropoffLocation!!, this.ride.passengers, this.ride.wheelchair, timestamp, requestedHour, 0, 0, true, this.ride.area?.timezone, null, null, getNextPrebookingN(), Service.PAYMENTS.NOT_APPLICABLE, false, null, prebookingDayMarked.longDay)
                 this.shoppingCart.addItem(prebooking)
                 (this.presenter as CallbackScheduleRideUseCase.IAddPrebookingCallback).prebookingAddedToCartSuccessfully(ride, this.shoppingCart)
             }
@@ -205,7 +206,7 @@ class ScheduleRideUseCase(private val presenter: CallbackScheduleRideUseCase) : 
     }
 
     public override fun requestPrebookings() {
-        if (!this.shoppingCart.isEmpty) {
+        if (!this.shoppingCart.isEmpty()) {
             if (this.ride.desiredPickupLocation == null || this.ride.desiredDropoffLocation == null || this.ride.area?.id == null) {
                 this.presenter.showSnackbar(null)
             } else {
@@ -219,7 +220,7 @@ class ScheduleRideUseCase(private val presenter: CallbackScheduleRideUseCase) : 
                 if (this.ride.scheduleRideProperties.isRoundTrip && getPrebookingsFromCart().size == 2) {
                     val prebookingGo = getPrebookingsFromCart()[0]
                     val prebookingBack = getPrebookingsFromCart()[1]
-                    this.serviceRepository.newPrebooking(this.userRepository.userSession,
+                    this.serviceRepository.newPrebooking(this.userRepository.getUserSession(),
                             this.ride.desiredPickupLocation!!,
                             this.ride.desiredDropoffLocation!!,
                             this.ride.passengers,
@@ -228,7 +229,7 @@ class ScheduleRideUseCase(private val presenter: CallbackScheduleRideUseCase) : 
                             this.ride.area!!.id!!,
                             this)
                     // The way back swaps pickup and dropoff
-                    this.serviceRepository.newPrebooking(this.userRepository.userSession,
+                    this.serviceRepository.newPrebooking(this.userRepository.getUserSession(),
                             this.ride.desiredDropoffLocation!!,
                             this.ride.desiredPickupLocation!!,
                             this.ride.passengers,
@@ -236,7 +237,7 @@ class ScheduleRideUseCase(private val presenter: CallbackScheduleRideUseCase) : 
                             arrayListOf(prebookingBack),
                             this.ride.area!!.id!!, this)
                 } else {
-                    this.serviceRepository.newPrebooking(this.userRepository.userSession,
+                    this.serviceRepository.newPrebooking(this.userRepository.getUserSession(),
                             this.ride.desiredPickupLocation!!,
                             this.ride.desiredDropoffLocation!!,
                             this.ride.passengers,
@@ -272,7 +273,7 @@ class ScheduleRideUseCase(private val presenter: CallbackScheduleRideUseCase) : 
                     // The cart is replaced with the server's prebookings, whose ids
                     // confirmPrebookings then sends.
                     this.shoppingCart.empty()
-                    this.shoppingCart.addItems(prebookings)
+                    this.shoppingCart.addItems(prebookings.toMutableList())
                     (this.presenter as CallbackScheduleRideUseCase.IRequestPrebookingsCallback).prebookingsRequestedsSuccessfully(this.ride, this.shoppingCart)
                 }
             } else {
@@ -296,7 +297,7 @@ class ScheduleRideUseCase(private val presenter: CallbackScheduleRideUseCase) : 
     }
 
     public override fun confirmPrebookings(cardId: String?) {
-        if (!this.shoppingCart.isEmpty) {
+        if (!this.shoppingCart.isEmpty()) {
             this.presenter.showProgressBar()
             // Kept so a confirm retried after re-login pays with the same card.
             this.cardIdToPay = cardId
@@ -305,7 +306,7 @@ class ScheduleRideUseCase(private val presenter: CallbackScheduleRideUseCase) : 
             this.tryToConfirmPrebookingsForInvalidSession = true
             // Sends only the ids of the cart items, in cart order; items not yet returned by the
             // server carry an empty id.
-            this.serviceRepository.confirmPrebooking(this.userRepository.userSession, this.getIdsOfPrebookings(getPrebookingsFromCart()), this.cardIdToPay, this)
+            this.serviceRepository.confirmPrebooking(this.userRepository.getUserSession(), this.getIdsOfPrebookings(getPrebookingsFromCart()), this.cardIdToPay, this)
         }
     }
 
@@ -354,9 +355,9 @@ class ScheduleRideUseCase(private val presenter: CallbackScheduleRideUseCase) : 
             // and card. A round-trip request is retried as a single request with both cart items
             // and the outbound direction.
             if (this.tryToGetTimeRangesForInvalidSession) {
-                this.serviceRepository.getTimeRangesPrebooking(this.userRepository.userSession, this.prebookingDayMarked.longDay, this.ride.desiredPickupLocation!!, this.ride.desiredDropoffLocation!!, this.ride.area!!.id!!, this)
+                this.serviceRepository.getTimeRangesPrebooking(this.userRepository.getUserSession(), this.prebookingDayMarked.longDay, this.ride.desiredPickupLocation!!, this.ride.desiredDropoffLocation!!, this.ride.area!!.id!!, this)
             } else if (this.tryToRequestPrebookingsForInvalidSession) {
-                this.serviceRepository.newPrebooking(this.userRepository.userSession,
+                this.serviceRepository.newPrebooking(this.userRepository.getUserSession(),
                         this.ride.desiredPickupLocation!!,
                         this.ride.desiredDropoffLocation!!,
                         this.ride.passengers,
@@ -365,7 +366,7 @@ class ScheduleRideUseCase(private val presenter: CallbackScheduleRideUseCase) : 
                         this.ride.area?.id!!,
                         this)
             } else if (this.tryToConfirmPrebookingsForInvalidSession) {
-                this.serviceRepository.confirmPrebooking(this.userRepository.userSession,
+                this.serviceRepository.confirmPrebooking(this.userRepository.getUserSession(),
                         this.getIdsOfPrebookings(getPrebookingsFromCart()),
                         this.cardIdToPay,
                         this)

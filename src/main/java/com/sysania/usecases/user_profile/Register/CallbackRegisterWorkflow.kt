@@ -10,7 +10,7 @@ import com.sysania.domain.entities.ShotlLocation
 interface CallbackRegisterWorkflow{
 
 
-  fun showError(msg: String)
+  fun showError(msg: String?)
 
   fun area(currentLocation: ShotlLocation, modelRegister: ModelRegister)
 
@@ -23,18 +23,17 @@ interface CallbackRegisterWorkflow{
 
   fun resendPhoneNumber(token: String, phoneNumber: String, countryCode: String, language: String, hashSMSCode: String)
 
-  fun smsCode(token: String?, smsCode: String)
+  fun smsCode(token: String, smsCode: String)
 
-  fun email(token: String?, email: String)
+  fun email(token: String, email: String)
 
-  fun password(token: String?, password: String)
+  fun password(token: String, password: String)
 
   fun save(modelRegister : ModelRegister)
 
   /**
-   * Returns a plain String, so an implementation with no SIM number must give some string value
-   * rather than null.
+   * May be null or empty when the SIM gives no number.
    */
-  fun getPhoneFromSIM(): String
+  fun getPhoneFromSIM(): String?
 
 }

@@ -22,7 +22,7 @@ interface IRegisterWorkflowUseCase{
    * Copies the values on screen into modelRegister; the location is passed because the area step
    * needs it.
    */
-  fun updateModelRegister(views: RegisterViews, currentLocation: ShotlLocation)
+  fun updateModelRegister(views: RegisterViews, currentLocation: ShotlLocation?)
 
   fun requestNewSMSCode()
 }

@@ -79,7 +79,7 @@ class RegisterUseCase(private val presenter: CallbackRegisterUseCase) :IRegister
   override fun onRegisterAreaSuccess(responseRegisterArea: ResponseRegisterArea) {
     // A response can arrive without failing and still report isSuccess false; that case shows the
     // server message.
-    if(responseRegisterArea.isSuccess) {
+    if(responseRegisterArea.isSuccess()) {
       presenter.registerAreaSuccessfully(responseRegisterArea.data?.token, responseRegisterArea.data?.min_age,
           FormViewMapper.transform(responseRegisterArea))
     }else{
@@ -97,7 +97,7 @@ class RegisterUseCase(private val presenter: CallbackRegisterUseCase) :IRegister
   }
 
   override fun onRegisterInvitationCodeSuccess(responseRegisterInvitationCode: ResponseRegisterInvitationCode) {
-    if(responseRegisterInvitationCode.isSuccess){
+    if(responseRegisterInvitationCode.isSuccess()){
       presenter.nextScreen()
     }else{
       presenter.showError(responseRegisterInvitationCode.error?.message)
@@ -109,7 +109,7 @@ class RegisterUseCase(private val presenter: CallbackRegisterUseCase) :IRegister
   }
 
   override fun onRegisterPhoneNumberSuccess(responseRegisterPhoneNumber: ResponseRegisterPhoneNumber) {
-    if(responseRegisterPhoneNumber.isSuccess) {
+    if(responseRegisterPhoneNumber.isSuccess()) {
       presenter.nextScreen()
     }else{
       presenter.showError(responseRegisterPhoneNumber.error?.message)
@@ -120,7 +120,7 @@ class RegisterUseCase(private val presenter: CallbackRegisterUseCase) :IRegister
    * A resend success does not move on, since the user stays on the SMS code screen.
    */
   override fun onRegisterResendPhoneNumberSuccess(responseRegisterPhoneNumber: ResponseRegisterPhoneNumber) {
-    if(responseRegisterPhoneNumber.isSuccess) {
+    if(responseRegisterPhoneNumber.isSuccess()) {
       presenter.phoneNumberResent()
     }else{
       presenter.showError(responseRegisterPhoneNumber.error?.message)
@@ -132,7 +132,7 @@ class RegisterUseCase(private val presenter: CallbackRegisterUseCase) :IRegister
   }
 
   override fun onRegisterSMSCodeSuccess(responseRegisterSMSCode: ResponseRegisterSMSCode) {
-    if(responseRegisterSMSCode.isSuccess) {
+    if(responseRegisterSMSCode.isSuccess()) {
       presenter.nextScreen()
     }else{
       presenter.showError(responseRegisterSMSCode.error?.message)
@@ -144,7 +144,7 @@ class RegisterUseCase(private val presenter: CallbackRegisterUseCase) :IRegister
   }
 
   override fun onRegisterEmailSuccess(responseRegisterEmail: ResponseRegisterEmail) {
-    if(responseRegisterEmail.isSuccess) {
+    if(responseRegisterEmail.isSuccess()) {
       presenter.nextScreen()
     }else{
       presenter.showError(responseRegisterEmail.error?.message)
@@ -156,7 +156,7 @@ class RegisterUseCase(private val presenter: CallbackRegisterUseCase) :IRegister
   }
 
   override fun onRegisterPasswordSuccess(responseRegisterPassword: ResponseRegisterPassword) {
-    if(responseRegisterPassword.isSuccess) {
+    if(responseRegisterPassword.isSuccess()) {
       presenter.nextScreen()
     }else{
       presenter.showError(responseRegisterPassword.error?.message)
@@ -169,7 +169,7 @@ class RegisterUseCase(private val presenter: CallbackRegisterUseCase) :IRegister
 
   override fun onRegisterSaveSuccess(responseRegisterSave: ResponseRegisterSave) {
     // Only the save step ends registration; every earlier step just calls nextScreen.
-    if(responseRegisterSave.isSuccess) {
+    if(responseRegisterSave.isSuccess()) {
       presenter.registerSuccessfully()
     }else{
       presenter.showError(responseRegisterSave.error?.message)

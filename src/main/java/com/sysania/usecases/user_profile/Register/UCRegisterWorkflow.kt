@@ -18,7 +18,7 @@ class UCRegisterWorkflow (formTypes: List<FormType>, callback: CallbackRegisterW
     private val TAG = UCRegisterWorkflow::class.java.simpleName
 
     private var formTypes: List<FormType> = mutableListOf<FormType>()
-    private var modelRegister = ModelRegister()
+    override var modelRegister = ModelRegister()
     /**
      * Starts on GPS_LOCATION until workflow() sets another screen.
      */
@@ -47,14 +47,6 @@ class UCRegisterWorkflow (formTypes: List<FormType>, callback: CallbackRegisterW
                 FormType.PHONE_NUMBER -> modelRegister.phoneFromSIM = this.callback.getPhoneFromSIM()
                 else -> {}
         }
-    }
-
-    override fun getModelRegister(): ModelRegister {
-        return modelRegister
-    }
-
-    override fun setModelRegister(modelRegister: ModelRegister) {
-        this.modelRegister = modelRegister
     }
 
     override fun getCurrentScreen(): FormType {

@@ -116,9 +116,9 @@ class AcceptTermsAndConditionsActivity : BaseActivity(), IAcceptTermsAndConditio
         }
     }
 
-    override fun showProgressBar() = show(progressBar)
+    override fun showProgressBar() { show(progressBar) }
 
-    override fun hideProgressBar() = hide(progressBar)
+    override fun hideProgressBar() { hide(progressBar) }
 
     override fun getLayoutID(): Int = R.layout.activity_accept_terms_and_conditions
 

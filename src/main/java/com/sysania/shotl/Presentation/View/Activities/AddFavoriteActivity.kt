@@ -18,15 +18,14 @@ import com.sysania.domain.entities.ShotlLocation
 import com.sysania.shotl.Injection.DependencyProvider
 import com.sysania.shotl.Presentation.Contracts.IAddFavorite
 import com.sysania.shotl.Presentation.View.Adapters.PlaceAdapter
-import com.sysania.shotl.Presentation.View.Components.list.DividerItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.sysania.shotl.R
 import com.sysania.utils.Config
 import com.sysania.utils.injection.DependencyProviderUtils
 import kotterknife.bindView
 
 class AddFavoriteActivity : BaseActivity(), IAddFavorite.View {
-    override val activityView: View
-        get() = activityLayout
+    override fun getActivityView(): View = activityLayout
     private val activityLayout: RelativeLayout by bindView(R.id.activity_add_favorite)
     private val toolbar: Toolbar by bindView(R.id.toolbar)
     private val recyclerViewPlaces: RecyclerView by bindView(R.id.rv_places)
@@ -135,7 +134,7 @@ class AddFavoriteActivity : BaseActivity(), IAddFavorite.View {
     override fun showPlaces(places: List<Place>) {
         hide(layoutSelectOnMap)
         show(recyclerViewPlaces)
-        adapter.setPlaces(places)
+        adapter.setPlaces(places.toMutableList())
     }
 
     /**
@@ -162,7 +161,7 @@ class AddFavoriteActivity : BaseActivity(), IAddFavorite.View {
         }
     }
 
-    override fun goToSummaryFavorite(favoritePlace: Place?) {
+    override fun goToSummaryFavorite(favoritePlace: Place) {
         // Same requirement on initFlow as the map option: it must have come from the calling
         // intent.
         super.goToSummaryFavorite(favoritePlace, currentLocation, "CREATE_FAVORITE", initFlow!!)

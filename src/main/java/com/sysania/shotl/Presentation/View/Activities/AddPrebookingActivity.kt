@@ -170,9 +170,9 @@ class AddPrebookingActivity : BaseActivity(), IAddPrebooking.View {
                                 Locale.ENGLISH
                         ),
                         ArrayList(),
-                        scheduleDay = false,
-                        isPast = false,
-                        isAvailabilityKnown = true
+                        isMarked = false,
+                        isPrebooked = false,
+                        isAllowed = true
                 )
         )
 
@@ -216,9 +216,9 @@ class AddPrebookingActivity : BaseActivity(), IAddPrebooking.View {
                                     Locale.ENGLISH
                             ),
                             ArrayList(),
-                            scheduleDay = false,
-                            isPast = false,
-                            isAvailabilityKnown = true
+                            isMarked = false,
+                            isPrebooked = false,
+                            isAllowed = true
                     )
             )
         }
@@ -324,7 +324,7 @@ class AddPrebookingActivity : BaseActivity(), IAddPrebooking.View {
     override fun startReturnFlowDependsOnOutbound(prebooking: Prebooking) {
         // Days before the outbound are recomputed by the presenter so that a return cannot be
         // placed earlier than the outbound.
-        val updatedDays = presenter.updateAllowedDays(adapter.getDays())
+        val updatedDays = presenter.updateAllowedDays(adapter.days)
         adapter.setDays(updatedDays)
         picker.setOnValueChangedListener { _, _, newVal ->
             if (presenter.getDayMarked() == prebooking.longDay && newVal <= prebooking.positionHour) {

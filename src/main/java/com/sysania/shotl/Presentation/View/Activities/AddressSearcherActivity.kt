@@ -19,7 +19,7 @@ import com.sysania.domain.entities.ShotlLocation
 import com.sysania.shotl.Injection.DependencyProvider
 import com.sysania.shotl.Presentation.Contracts.IAddressSearcher
 import com.sysania.shotl.Presentation.View.Adapters.PlaceAdapter
-import com.sysania.shotl.Presentation.View.Components.list.DividerItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.sysania.shotl.R
 import com.sysania.utils.Config
 import com.sysania.utils.injection.DependencyProviderUtils
@@ -43,7 +43,7 @@ class AddressSearcherActivity : BaseActivity(), IAddressSearcher.View {
         }
     }
 
-    override fun getActivityView(): View? {
+    override fun getActivityView(): View {
         return activityView
     }
 
@@ -163,7 +163,7 @@ class AddressSearcherActivity : BaseActivity(), IAddressSearcher.View {
     //region Interface
 
     override fun showPlaces(places: List<Place>) {
-        adapter.setPlaces(places)
+        adapter.setPlaces(places.toMutableList())
     }
 
     override fun goToAddFavorite() {

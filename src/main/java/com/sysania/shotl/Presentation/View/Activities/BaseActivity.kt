@@ -49,8 +49,8 @@ import java.util.Locale
 
 abstract class BaseActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener, IBase, MyLocationProvider.LocationCallback {
 
-    abstract val layoutID: Int
-    abstract val activityView: View
+    abstract fun getLayoutID(): Int
+    abstract fun getActivityView(): View
     var lv: ExpandableListView? = null
     private var myLocationProvider: MyLocationProvider? = null
     private val TAG = "BaseActivity"
@@ -61,10 +61,10 @@ abstract class BaseActivity : AppCompatActivity(), NavigationView.OnNavigationIt
         // Fixes the orientation for every subclass, so it never follows the device's rotation
         // sensor.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_NOSENSOR
-        // layoutID is read here, during onCreate, so subclasses must return it without relying on
+        // getLayoutID() is read here, during onCreate, so subclasses must return it without relying on
         // state set later. ButterKnife.bind runs after setContentView because the bound views only
         // exist once the layout is inflated.
-        setContentView(layoutID)
+        setContentView(getLayoutID())
         ButterKnife.bind(this)
     }
 
@@ -311,15 +311,15 @@ abstract class BaseActivity : AppCompatActivity(), NavigationView.OnNavigationIt
     }
 
     /**
-     * Both goToMyCards overloads open no screen; with a null message, showToast shows the generic
-     * error toast.
+     * Both goToMyCards overloads start the cards screen for a result: the screens that wait for a
+     * card read "CARD_ID" from it under MyCardsActivity.MYCARDS_CODE.
      */
     override fun goToMyCards(from: String) {
-        showToast(null)
+        startActivityForResult(MyCardsActivity.getCallingIntent(this, from), MyCardsActivity.MYCARDS_CODE)
     }
 
     override fun goToMyCards(from: String, ride: Ride) {
-        showToast(null)
+        startActivityForResult(MyCardsActivity.getCallingIntent(this, from, ride), MyCardsActivity.MYCARDS_CODE)
     }
 
     override fun goToNotifications() {
@@ -342,7 +342,7 @@ abstract class BaseActivity : AppCompatActivity(), NavigationView.OnNavigationIt
         startActivity(MyFavoritesActivity.getCallingIntent(this))
     }
 
-    override fun goToOverlappingAreas(newRide: Ride, overlappingAreas: MutableList<Area>) {
+    override fun goToOverlappingAreas(newRide: Ride, overlappingAreas: List<Area>) {
         startActivity(OverlappingAreasActivity.getCallingIntent(this, newRide, overlappingAreas, overlappingAreas.size))
     }
 
@@ -422,22 +422,22 @@ abstract class BaseActivity : AppCompatActivity(), NavigationView.OnNavigationIt
     /**
      * Maps known error keys to localized text; any other non-null string is shown verbatim, and
      * null falls back to the generic "something went wrong" message. The first three keys show a
-     * snackbar on activityView rather than a toast, so activityView must already be usable when
+     * snackbar on getActivityView() rather than a toast, so getActivityView() must already be usable when
      * they arrive.
      */
     override fun showToast(msg: String?) {
         if (msg != null){
             when(msg){
                 "AUTHENTICATION_ERROR" -> {
-                    Snackbar.make(activityView, getString(R.string.authentication_error), Snackbar.LENGTH_LONG).show()
+                    Snackbar.make(getActivityView(), getString(R.string.authentication_error), Snackbar.LENGTH_LONG).show()
                     return
                 }
                 "INVALID_FIELD" -> {
-                    Snackbar.make(activityView, getString(R.string.invalid_fields), Snackbar.LENGTH_LONG).show()
+                    Snackbar.make(getActivityView(), getString(R.string.invalid_fields), Snackbar.LENGTH_LONG).show()
                     return
                 }
                 "PAYMENT_UNSUCCESSFUL" -> {
-                    Snackbar.make(activityView, getString(R.string.payment_unsuccessful_try_again), Snackbar.LENGTH_LONG).show()
+                    Snackbar.make(getActivityView(), getString(R.string.payment_unsuccessful_try_again), Snackbar.LENGTH_LONG).show()
                     return
                 }
                 "USERNAME_INVALID" -> {
@@ -468,7 +468,7 @@ abstract class BaseActivity : AppCompatActivity(), NavigationView.OnNavigationIt
     }
 
     /**
-     * Same key mapping as showToast, but every case uses a snackbar on activityView. This list
+     * Same key mapping as showToast, but every case uses a snackbar on getActivityView(). This list
      * also handles EMAIL_NOT_VALID, UPDATE_NOTIFICATIONS_SETTINGS_SUCCESSFULLY and
      * PASSWORDS_NOT_MATCH, which showToast passes through as raw text.
      */
@@ -476,55 +476,55 @@ abstract class BaseActivity : AppCompatActivity(), NavigationView.OnNavigationIt
         if (msg != null){
             when(msg){
                 "AUTHENTICATION_ERROR" -> {
-                    Snackbar.make(activityView, getString(R.string.authentication_error), Snackbar.LENGTH_LONG).show()
+                    Snackbar.make(getActivityView(), getString(R.string.authentication_error), Snackbar.LENGTH_LONG).show()
                     return
                 }
                 "INVALID_FIELD" -> {
-                    Snackbar.make(activityView, getString(R.string.invalid_fields), Snackbar.LENGTH_LONG).show()
+                    Snackbar.make(getActivityView(), getString(R.string.invalid_fields), Snackbar.LENGTH_LONG).show()
                     return
                 }
                 "PAYMENT_UNSUCCESSFUL" -> {
-                    Snackbar.make(activityView, getString(R.string.payment_unsuccessful_try_again), Snackbar.LENGTH_LONG).show()
+                    Snackbar.make(getActivityView(), getString(R.string.payment_unsuccessful_try_again), Snackbar.LENGTH_LONG).show()
                     return
                 }
                 "EMAIL_NOT_VALID" -> {
-                    Snackbar.make(activityView, getString(R.string.email_not_valid), Snackbar.LENGTH_LONG).show()
+                    Snackbar.make(getActivityView(), getString(R.string.email_not_valid), Snackbar.LENGTH_LONG).show()
                     return
                 }
                 "USERNAME_INVALID" -> {
-                    Snackbar.make(activityView, getString(R.string.invalid_username_password), Snackbar.LENGTH_LONG).show()
+                    Snackbar.make(getActivityView(), getString(R.string.invalid_username_password), Snackbar.LENGTH_LONG).show()
                     return
                 }
                 "PASSWORD_INVALID" -> {
-                    Snackbar.make(activityView, getString(R.string.invalid_username_password), Snackbar.LENGTH_LONG).show()
+                    Snackbar.make(getActivityView(), getString(R.string.invalid_username_password), Snackbar.LENGTH_LONG).show()
                     return
                 }
                 "UPDATE_NOTIFICATIONS_SETTINGS_SUCCESSFULLY" -> {
-                    Snackbar.make(activityView, getString(R.string.notification_management_confirm), Snackbar.LENGTH_LONG).show()
+                    Snackbar.make(getActivityView(), getString(R.string.notification_management_confirm), Snackbar.LENGTH_LONG).show()
                     return
                 }
                 "PASSWORDS_NOT_MATCH" ->{
-                    Snackbar.make(activityView, getString(R.string.passwords_do_not_match), Snackbar.LENGTH_LONG).show()
+                    Snackbar.make(getActivityView(), getString(R.string.passwords_do_not_match), Snackbar.LENGTH_LONG).show()
                     return
                 }
                 "AGE_NOT_ENOUGHT" -> {
-                    Snackbar.make(activityView, getString(R.string.error_api_117), Snackbar.LENGTH_LONG).show()
+                    Snackbar.make(getActivityView(), getString(R.string.error_api_117), Snackbar.LENGTH_LONG).show()
                     return
                 }
                 "ERROR_NETWORK" -> {
                     // Network errors are the one case shown with LENGTH_INDEFINITE: the snackbar
                     // stays until dismissed, and its retry action restarts the flow through
                     // goToLoading rather than repeating the failed call.
-                    Snackbar.make(activityView, getString(R.string.error_network), Snackbar.LENGTH_INDEFINITE).setAction(getString(R.string.retry))
+                    Snackbar.make(getActivityView(), getString(R.string.error_network), Snackbar.LENGTH_INDEFINITE).setAction(getString(R.string.retry))
                     { goToLoading() }.show()
                     return
                 }
                 else -> {
-                    Snackbar.make(activityView, msg, Snackbar.LENGTH_LONG).show()
+                    Snackbar.make(getActivityView(), msg, Snackbar.LENGTH_LONG).show()
                 }
             }
         } else{
-            Snackbar.make(activityView, getString(R.string.something_went_wrong), Snackbar.LENGTH_LONG).show()
+            Snackbar.make(getActivityView(), getString(R.string.something_went_wrong), Snackbar.LENGTH_LONG).show()
 
         }
     }
@@ -544,6 +544,16 @@ abstract class BaseActivity : AppCompatActivity(), NavigationView.OnNavigationIt
             visibility = View.GONE
         return this
     }
+
+    /**
+     * The same calls with the view as argument, the form most screens use. They compile to the
+     * same JVM signature as the extensions, hence the other JVM names.
+     */
+    @JvmName("showView")
+    fun show(view: View) = view.show()
+
+    @JvmName("hideView")
+    fun hide(view: View) = view.hide()
 
     override fun View.invisible(): View {
         if (visibility != View.INVISIBLE)
@@ -574,6 +584,9 @@ abstract class BaseActivity : AppCompatActivity(), NavigationView.OnNavigationIt
             Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY)
         } else Html.fromHtml(this)
     }
+
+    @JvmName("toSpannedText")
+    fun toSpanned(text: String) = text.toSpanned()
 
     fun TextView.textColor(resId: Int) {
         // Uses the global Config.context instead of the view's own context; this throws if

@@ -254,15 +254,21 @@ abstract class BaseActivityV2 : AppCompatActivity(), NavigationView.OnNavigation
     override fun goToConfirmedCanceledReason() = startActivity(ConfirmedCanceledReasonActivity.getCallingIntent(this))
 
     /**
-     * Both goToMyCards overloads only show the generic error toast here, because showToast(null)
-     * takes its null branch.
+     * Both goToMyCards overloads start the cards screen for a result: the screens that wait for a
+     * card read "CARD_ID" from it under MyCardsActivity.MYCARDS_CODE.
      */
     override fun goToMyCards(from: String) {
-        showToast(null)
+        startActivityForResult(MyCardsActivity.getCallingIntent(this, from), MyCardsActivity.MYCARDS_CODE)
     }
 
+    /**
+     * The ride form is asked for from a fragment (the current rides page), which waits for the
+     * card itself: the fragment on screen starts the cards screen so the result comes back to it.
+     */
     override fun goToMyCards(from: String, ride: Ride) {
-        showToast(null)
+        val intent = MyCardsActivity.getCallingIntent(this, from, ride)
+        supportFragmentManager.fragments.lastOrNull { it.isResumed }?.startActivityForResult(intent, MyCardsActivity.MYCARDS_CODE)
+            ?: startActivityForResult(intent, MyCardsActivity.MYCARDS_CODE)
     }
 
     override fun goToNotifications() = startActivity(NotificationsActivity.getCallingIntent(this))
@@ -465,6 +471,10 @@ abstract class BaseActivityV2 : AppCompatActivity(), NavigationView.OnNavigation
 
 
     //-------------------------------------------------------------
+
+    // Another JVM name: the extension below compiles to the same signature.
+    @JvmName("setImageViewAndColor")
+    fun setImageAndColor(imageView: ImageView, @DrawableRes resId: Int, @ColorRes colorId: Int) = imageView.setImageAndColor(resId, colorId)
 
     fun ImageView.setImageAndColor(@DrawableRes resId: Int, @ColorRes colorId: Int) {
         // Like textColor, this needs Config.context to be set before it is called.

@@ -28,7 +28,7 @@ class BookedRideActivity : BaseActivity() {
 
     private val TAG = BookedRideActivity::class.java.simpleName
 
-    override fun getActivityView(): View? = activityView
+    override fun getActivityView(): View = activityView
 
     //region Views
     private val activityView: RelativeLayout by bindView(R.id.activity_booked_ride)

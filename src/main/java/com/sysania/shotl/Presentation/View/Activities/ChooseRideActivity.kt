@@ -38,7 +38,8 @@ import java.io.Serializable
 import kotterknife.bindView
 
 class ChooseRideActivity : BaseActivity(), IChooseRide.View, ConnectivityChecker.Consumer {
-	override val activityView: View by bindView(R.id.activity_choose_ride)
+	private val activityLayout: View by bindView(R.id.activity_choose_ride)
+	override fun getActivityView(): View = activityLayout
 	private val scrollView: ScrollView by bindView(R.id.scroll_view)
 	private val toolbar: Toolbar by bindView(R.id.toolbar)
 	private val layoutMsgNoConnectivity: RelativeLayout by bindView(R.id.layout_alert_no_connectivity)
@@ -98,7 +99,7 @@ class ChooseRideActivity : BaseActivity(), IChooseRide.View, ConnectivityChecker
 	
 	private lateinit var newRideFromIntent: Ride
 	
-	override val layoutID: Int = R.layout.activity_choose_ride
+	override fun getLayoutID(): Int = R.layout.activity_choose_ride
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

@@ -138,7 +138,7 @@ class ConfirmPrebookingActivity : BaseActivity(), IConfirmPrebooking.View {
         // The presenter holds the cart and ride from here on; setBox reads the ride back through
         // presenter.getRide().
         presenter.saveShoppingCartAndRideFromIntent(shoppingCartScheduleRides, ride)
-        adapterPrebookings.setRoundTrip(ride.scheduleRideProperties.isRoundTrip)
+        adapterPrebookings.roundTrip = ride.scheduleRideProperties.isRoundTrip
     }
 
     private fun setToolbar() {
@@ -184,7 +184,7 @@ class ConfirmPrebookingActivity : BaseActivity(), IConfirmPrebooking.View {
     }
 
     private fun setBox() {
-        val ride = presenter.getRide()
+        val ride = presenter.getRide()!!
 
         if (ride.scheduleRideProperties.isRoundTrip) {
             arrowOWRT.setImageResource(R.drawable.arrow_rt)
@@ -233,11 +233,11 @@ class ConfirmPrebookingActivity : BaseActivity(), IConfirmPrebooking.View {
      * confirms; with pay-later not allowed the chooser is hidden and the button leads to payment.
      */
     private fun checkPaymentsAndShowPricing() {
-        if (presenter.isPaymentsEnabled) {
+        if (presenter.isPaymentsEnabled()) {
             show(relativePrice)
             if (presenter.payLaterAllowed()) {
                 show(relativeChooseHowToPay)
-                if (presenter.isPayLaterActivated) {
+                if (presenter.isPayLaterActivated()) {
                     checkPayOnBoard()
                 } else {
                     checkPayByCreditCard()
@@ -262,7 +262,7 @@ class ConfirmPrebookingActivity : BaseActivity(), IConfirmPrebooking.View {
         btnConfirm.setOnClickListener {
             // Card payment is started only when payments are on and pay-later is not selected;
             // otherwise the prebookings are confirmed directly without a card.
-            if (presenter.isPaymentsEnabled && !presenter.isPayLaterActivated) {
+            if (presenter.isPaymentsEnabled() && !presenter.isPayLaterActivated()) {
                 presenter.initPaymentFlow()
             } else {
                 presenter.confirmPrebookings()
@@ -271,7 +271,7 @@ class ConfirmPrebookingActivity : BaseActivity(), IConfirmPrebooking.View {
     }
 
     private fun setPrebookings() {
-        val prebookings = presenter.prebookingsInShoppingCart
+        val prebookings = presenter.getPrebookingsInShoppingCart()!!
         adapterPrebookings.setPrebookings(prebookings)
 
         // Hidden first so the banner shows only when at least one prebooking is unavailable; the
@@ -285,26 +285,26 @@ class ConfirmPrebookingActivity : BaseActivity(), IConfirmPrebooking.View {
             }
         }
 
-        if (presenter.isPaymentsEnabled) {
+        if (presenter.isPaymentsEnabled()) {
             setTotalPrice(prebookings)
         }
     }
     //endregion
 
     //region: Payment
-    override fun setTotalPrice(prebookingsInShoppingCart: List<Prebooking>) {
+    override fun setTotalPrice(prebookingsInShoppingCart: List<Prebooking>?) {
 
         // Prebookings with a null amount are skipped instead of counted as zero, e.g. amounts
         // 10.5, null and 4.0 give 14.5.
         var totalPrice = 0.00f
-        for (prebooking in prebookingsInShoppingCart) {
+        for (prebooking in prebookingsInShoppingCart.orEmpty()) {
             val amount = prebooking.amount ?: continue
             totalPrice += amount
         }
 
         // An empty cart leaves the previous total text unchanged. The currency of the first
         // prebooking is used for the whole sum, so all items are expected to share one currency.
-        if (!prebookingsInShoppingCart.isEmpty()) {
+        if (!prebookingsInShoppingCart.isNullOrEmpty()) {
             txtTotalPrice.setText(PriceFormatter.getPriceByLocale(totalPrice, prebookingsInShoppingCart[0].currency))
         }
     }

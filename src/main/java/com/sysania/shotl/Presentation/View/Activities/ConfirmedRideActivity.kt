@@ -420,7 +420,7 @@ class ConfirmedRideActivity : BaseActivity(), IConfirmedRide.View, OnMapReadyCal
     }
 
 
-    override fun showCode(code: String) {
+    override fun showCode(code: String?) {
         txtCode.show()
         txtCode.text = getString(R.string.code) + ": $code"
     }
@@ -947,7 +947,7 @@ class ConfirmedRideActivity : BaseActivity(), IConfirmedRide.View, OnMapReadyCal
 //  POPUP
 //  ----------------------------------------------------------
     override fun showRoute(stopList: List<Stop>) {
-        stopAdapter?.setStops(stopList)
+        stopAdapter?.setStops(stopList.toMutableList())
     }
 
     /**
@@ -1067,8 +1067,7 @@ class ConfirmedRideActivity : BaseActivity(), IConfirmedRide.View, OnMapReadyCal
         goToMain()
     }
 
-    override val layoutID: Int
-        get() = R.layout.activity_confirmed_ride
+    override fun getLayoutID(): Int = R.layout.activity_confirmed_ride
 
     override fun showProgressBar() {
         progressBar.show()

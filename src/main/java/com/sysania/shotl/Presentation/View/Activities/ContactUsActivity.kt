@@ -52,8 +52,8 @@ class ContactUsActivity : BaseActivityV2(), IContactUs.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityContactUsBinding.inflate(layoutInflater)
-        setView(binding.root)
-        setContentView(getView())
+        view = binding.root
+        setContentView(view)
         binding.lifecycleOwner = this
         contactInfoViewModel = ViewModelProvider(this).get(ContactInfoViewModel::class.java)
         binding.viewModel = contactInfoViewModel

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -16,7 +17,8 @@ class LaunchXShuttleActivity : BaseActivity() {
 
     private val TAG: String = LaunchXShuttleActivity::class.java.simpleName
 
-    override val activityView: RelativeLayout by bindView(R.id.activity_launch)
+    private val activityView: RelativeLayout by bindView(R.id.activity_launch)
+    override fun getActivityView(): View = activityView
 
     // UI references.
     private val mLogin: Button by bindView(R.id.login_button)

@@ -13,15 +13,15 @@ class LegalActivity() : BaseActivityV2() {
     private val TAG: String = LegalActivity::class.java.simpleName
 
     /**
-     * The binding must be inflated and handed to setView before setContentView(getView()), because
-     * getView returns whatever setView stored last.
+     * The binding must be inflated and stored in view before setContentView(this.view), because
+     * the base class's messages use whatever view holds last.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityLegalBinding.inflate(layoutInflater)
         val view = binding.root
-        setView(view)
-        setContentView(getView())
+        this.view = view
+        setContentView(this.view)
         setToolbar()
         setListeners()
     }

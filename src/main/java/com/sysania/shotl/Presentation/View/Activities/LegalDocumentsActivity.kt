@@ -3,6 +3,7 @@ package com.sysania.shotl.Presentation.View.Activities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.Toolbar
 import com.sysania.shotl.R
@@ -16,7 +17,8 @@ class LegalDocumentsActivity : BaseActivity() {
 
     private val TAG: String = LegalDocumentsActivity::class.java.simpleName
 
-    override val activityView: RelativeLayout by bindView(R.id.activity_legal_documents)
+    private val activityView: RelativeLayout by bindView(R.id.activity_legal_documents)
+    override fun getActivityView(): View = activityView
     private val toolbar: Toolbar by bindView(R.id.toolbar)
     private val layoutTermsAndConditions: RelativeLayout by bindView(R.id.layout_terms_conditions)
     private val layoutPrivacyPolicy: RelativeLayout by bindView(R.id.layout_privacy_policy)

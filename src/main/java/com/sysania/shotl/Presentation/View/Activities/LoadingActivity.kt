@@ -3,6 +3,7 @@ package com.sysania.shotl.Presentation.View.Activities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.view.animation.Animation
@@ -22,7 +23,8 @@ class LoadingActivity : BaseActivity(), ILoading.View, Animation.AnimationListen
 
     private val TAG: String = LoadingActivity::class.java.simpleName
 
-    override val activityView: FrameLayout by bindView(R.id.activity_loading)
+    private val activityView: FrameLayout by bindView(R.id.activity_loading)
+    override fun getActivityView(): View = activityView
 
     private val icon: ImageView by bindView(R.id.icon)
     private var presenter: ILoading.Presenter = DependencyProvider.provideLoadingPresenter()

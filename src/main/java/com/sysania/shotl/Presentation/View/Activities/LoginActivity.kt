@@ -60,7 +60,7 @@ class LoginActivity : BaseActivity(), ILogin.View, ConnectivityChecker.Consumer 
     private val presenter: ILogin.Presenter = DependencyProvider.provideLoginPresenter()
 
     override fun getActivityView():View = activityView
-    override val layoutID: Int get() = R.layout.activity_login
+    override fun getLayoutID(): Int = R.layout.activity_login
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -22,7 +22,8 @@ class ManageNotificationsActivity : BaseActivity(), IManageNotifications.View {
     //endregion
 
     //region CONFIGURED
-    override val activityView: RelativeLayout by bindView(R.id.activity_manage_notifications)
+    private val activityView: RelativeLayout by bindView(R.id.activity_manage_notifications)
+    override fun getActivityView(): View = activityView
     //endregion
 
     //region UI

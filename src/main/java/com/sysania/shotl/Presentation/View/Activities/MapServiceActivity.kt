@@ -98,13 +98,13 @@ class MapServiceActivity : BaseActivity(), IMapService.View, OnMapReadyCallback,
     private val select_passengers_5 : RelativeLayout by bindView(R.id.select_passengers_5)
     private val rideInProgress : Button by bindView(R.id.btn_service_in_progress)
 
-    @BindBitmap(R.drawable.ic_stop) internal var iconStopBitmap : Bitmap? = null
-    @BindBitmap(R.drawable.ic_center_pin) internal var iconCenterPinBitmap : Bitmap? = null
+    @BindBitmap(R.drawable.ic_stop) @JvmField internal var iconStopBitmap : Bitmap? = null
+    @BindBitmap(R.drawable.ic_center_pin) @JvmField internal var iconCenterPinBitmap : Bitmap? = null
 
 
     private val TAG                         = "MapServiceActivity"
     override fun getActivityView() : View { return activityView }
-    override val layoutID: Int              get() = R.layout.activity_map_service
+    override fun getLayoutID(): Int         = R.layout.activity_map_service
 
     private var presenter : IMapService.Presenter   = DependencyProvider.provideMapServicePresenter()
     private var singleton                                = Singleton.instance
@@ -142,7 +142,7 @@ class MapServiceActivity : BaseActivity(), IMapService.View, OnMapReadyCallback,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Log.d(TAG, "[VERSION] " + Info.Device().getOsVersion())
+        Log.d(TAG, "[VERSION] " + Info.Device().osVersion)
 
         presenter.attachView(this, this)
         super.initMenu()
@@ -1250,17 +1250,18 @@ class MapServiceActivity : BaseActivity(), IMapService.View, OnMapReadyCallback,
 
 
 
-    override fun handleNewLocation(location: Location) {
+    override fun handleNewLocation(location: Location?) {
 
 
         super.handleNewLocation(location)
 
 
-        // The camera jumps to the user only on the first fix of this activity instance. When
-        // returning by the back button of the ride choice screen the flag is consumed instead, so
-        // the camera stays where the user left it.
+        // The camera jumps to the user only on the first fix of this activity instance that finds
+        // the map ready (a stored fix can arrive before onMapReady). When returning by the back
+        // button of the ride choice screen the flag is consumed instead, so the camera stays where
+        // the user left it.
         if (!singleton.backBtnChooseRideActivityIsClicked) {
-            if (!currentLocationFound) {
+            if (!currentLocationFound && mMap != null) {
                 currentLocationFound = true
                 moveCameraToUserLocation()
             }

@@ -87,7 +87,7 @@ class MyCardsActivity : BaseActivity(), IMyCards.View{
          * The ride is put in the extra under RIDE_TO_USE_PAYMENTS, and from must be one of the
          * FROM_ constants for selectCard to act on it.
          */
-        fun getCallingIntent(activity: Activity, from: String, ride: Ride): Intent {
+        fun getCallingIntent(activity: Activity, from: String, ride: Ride? = null): Intent {
             val i = Intent(activity, MyCardsActivity::class.java)
             i.putExtra(FROM, from)
             i.putExtra(RIDE_TO_USE_PAYMENTS, ride)
@@ -222,29 +222,26 @@ class MyCardsActivity : BaseActivity(), IMyCards.View{
         hide(progressBar)
     }
 
-    override fun showCards(myCards: List<MyCard>) {
+    override fun showCards(myCards: MutableList<MyCard>) {
         adapter.setCards(myCards)
     }
 
     override fun selectCard(myCard: MyCard) {
 
-        // Only FROM_CHOOSE returns the chosen card id to the caller and closes. Every other
-        // origin, or a missing extra, leaves the screen open.
+        // Every origin but the menu gets the chosen card id back and the screen closes; from the
+        // menu, or with a missing extra, the screen stays open.
         when (intent.getStringExtra(FROM)){
 
             FROM_MENU -> {}
-            FROM_CHOOSE -> {
-                // The result intent carries CARD_ID under the key defined in this class, so the
-                // caller reads it with MyCardsActivity.CARD_ID.
-                val i = ChooseRideActivity.getCallingIntent(this)
+            FROM_CHOOSE, FROM_CONFIRMED_RIDE, FROM_CONFIRM_PREBOOKING, FROM_CURRENT_RIDES -> {
+                // The result intent carries CARD_ID under the key defined in this class, and the
+                // ride it was opened with (CurrentRidesFragment reads it back).
+                val i = Intent().putExtras(intent)
                 i.putExtra(CARD_ID,myCard.id)
                 setResult(Activity.RESULT_OK, i)
                 finish()
 
             }
-            FROM_CONFIRMED_RIDE -> {}
-            FROM_CONFIRM_PREBOOKING -> {}
-            FROM_CURRENT_RIDES -> {}
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -11,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -19,7 +21,6 @@ import com.sysania.domain.entities.Singleton
 import com.sysania.shotl.Injection.DependencyProvider
 import com.sysania.shotl.Presentation.Contracts.IMyFavorites
 import com.sysania.shotl.Presentation.View.Adapters.PlaceAdapter
-import com.sysania.shotl.Presentation.View.Components.list.DividerItemDecoration
 import com.sysania.shotl.R
 
 import kotterknife.bindView
@@ -36,7 +37,8 @@ class MyFavoritesActivity : BaseActivity(), IMyFavorites.View {
         }
     }
 
-    override      val activityView   : RelativeLayout          by bindView(R.id.activity_my_favorites)
+    private       val activityView   : RelativeLayout          by bindView(R.id.activity_my_favorites)
+    override fun getActivityView(): View = activityView
 
     private val toolbar              : Toolbar                 by bindView(R.id.toolbar)
     private val recyclerViewPlaces   : RecyclerView            by bindView(R.id.rv_places)

@@ -3,6 +3,7 @@ package com.sysania.shotl.Presentation.View.Activities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -33,7 +34,8 @@ class MyNotificationLinkActivity : BaseActivity() {
     }
 
     private val                        TAG = MyNotificationLinkActivity::class.java.simpleName
-    override      val activityView  : RelativeLayout by bindView(R.id.activity_my_notification_link)
+    private       val activityView  : RelativeLayout by bindView(R.id.activity_my_notification_link)
+    override fun getActivityView(): View = activityView
     private val toolbar             : Toolbar        by bindView(R.id.toolbar)
     private val webView             : WebView        by bindView(R.id.webViewMyNotificationLink)
     private val progressBar         : ProgressBar    by bindView(R.id.progress_bar)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sysania.domain.entities.MyNotification
 import com.sysania.domain.entities.SignalType
@@ -13,7 +14,6 @@ import com.sysania.shotl.Injection.DependencyProvider
 import com.sysania.shotl.Presentation.Contracts.IMyNotifications
 import com.sysania.shotl.Presentation.Presenter.MyNotificationsPresenter
 import com.sysania.shotl.Presentation.View.Adapters.MyNotificationsAdapter
-import com.sysania.shotl.Presentation.View.Components.list.DividerItemDecoration
 import com.sysania.shotl.R
 import com.sysania.shotl.databinding.ActivityMyNotificationsBinding
 import com.sysania.usecases.device_app.ConnectivityChecker
@@ -50,9 +50,9 @@ class MyNotificationsActivity : BaseActivityV2(), IMyNotifications.View, Connect
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMyNotificationsBinding.inflate(layoutInflater)
-        setView(binding.root)
-        // The root is handed to setView first and then set through the inherited view property, so
-        // the two calls must stay in this order.
+        view = binding.root
+        // The root is stored in the inherited view property first and then set as the content, so
+        // the two lines must stay in this order.
         setContentView(view)
         // The view must be attached before setAdapter, which asks the presenter for the first page
         // at once.
@@ -175,7 +175,7 @@ class MyNotificationsActivity : BaseActivityV2(), IMyNotifications.View, Connect
         presenter.markNotificationRead(id)
     }
 
-    override fun showNotifications(myNotifications: List<MyNotification>) {
+    override fun showNotifications(myNotifications: MutableList<MyNotification>) {
         adapter.setMyNotifications(myNotifications)
     }
 

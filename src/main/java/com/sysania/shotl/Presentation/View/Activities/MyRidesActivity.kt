@@ -37,7 +37,7 @@ class MyRidesActivity : BaseActivityV2(), IMyRides.View, ConnectivityChecker.Con
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMyRidesBinding.inflate(layoutInflater)
-        setView(binding.root)
+        view = binding.root
         setContentView(view)
         setToolbar()
         setAdapter()

@@ -92,7 +92,7 @@ class OverlappingAreasActivity : BaseActivity(), IOverlappingAreas.View {
         rvOverlappingAreas.layoutManager = LinearLayoutManager(this)
         // Uses the ride the presenter got in getInfoIntent, so that call must come before this
         // one.
-        adapter = OverlappingAreasAdapter(this, presenter.getRide())
+        adapter = OverlappingAreasAdapter(this, presenter.getRide()!!)
         rvOverlappingAreas.adapter = adapter
         adapter?.setAreas(overlappingAreas)
     }

@@ -130,16 +130,16 @@ class PrivacyPolicyActivity : BaseActivity() {
             }
         }
         val singleton = Singleton.instance
-        var urlEnvironment = presenter.urlEnvironment
-        // An empty environment from the presenter falls back to Config.API_URL, so the URL always
+        var urlEnvironment = presenter.getUrlEnvironment()
+        // A null or empty environment from the presenter falls back to Config.API_URL, so the URL always
         // has a base.
-        if (urlEnvironment.isEmpty()) {
+        if (urlEnvironment.isNullOrEmpty()) {
             urlEnvironment = Config.API_URL
         }
         val app = Config.APP
         val latitude = singleton.currentLocation?.latitude
         val longitude = singleton.currentLocation?.longitude
-        val language = Info.Internationalization().getLanguage()
+        val language = Info.Internationalization().language
         // The string form of a null Double is "null", so with no current location the query
         // carries latitude=null and longitude=null instead of omitting them. urlEnvironment is
         // concatenated directly, so it must end with a slash; values are appended without URL

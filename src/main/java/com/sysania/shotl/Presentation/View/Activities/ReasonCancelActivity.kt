@@ -47,8 +47,7 @@ class ReasonCancelActivity : BaseActivity(), IReasonCancel.View {
 
     private var rideId: String? = null
 
-    override val layoutID: Int
-        get() = R.layout.activity_reason_cancel
+    override fun getLayoutID(): Int = R.layout.activity_reason_cancel
 
     override fun getActivityView(): View = activityView
 
@@ -75,7 +74,7 @@ class ReasonCancelActivity : BaseActivity(), IReasonCancel.View {
             // Leaving from the list reports the ride as not cancelled (NOT_NOW); with no ride id
             // nothing is sent, but the screen still moves on.
             rideId?.let {
-                presenter.sendReason(isCancel = false, reason = Reason.TYPE.NOT_NOW.value, other = null, rideId = it)
+                presenter.sendReason(needsOK = false, reason = Reason.TYPE.NOT_NOW.value, otherReason = null, rideId = it)
             }
             goToLoading()
         }
@@ -133,7 +132,7 @@ class ReasonCancelActivity : BaseActivity(), IReasonCancel.View {
                 // With a ride id the reason is sent and no navigation happens here; goToLoading
                 // runs only when the id is null.
                 rideId?.let { rideId ->
-                    presenter.sendReason(isCancel = true, reason = Reason.TYPE.OTHER_REASON.value, other = other, rideId = rideId)
+                    presenter.sendReason(needsOK = true, reason = Reason.TYPE.OTHER_REASON.value, otherReason = other, rideId = rideId)
 
                     // Without a ride id there is nothing to send
                 } ?: goToLoading()
@@ -153,21 +152,21 @@ class ReasonCancelActivity : BaseActivity(), IReasonCancel.View {
 
         } else if(msg == Reason.TYPE.REASON_WAITING_TIME_DELAY.value) {
             rideId?.let { rideId ->
-                presenter.sendReason(isCancel = true, reason = reasonToSend, other = null, rideId = rideId)
+                presenter.sendReason(needsOK = true, reason = reasonToSend, otherReason = null, rideId = rideId)
 
             // Without a ride id there is nothing to send
             } ?: goToLoading()
 
         } else if(msg == Reason.TYPE.REASON_OTHER_ALTERNATIVE.value){
             rideId?.let { rideId ->
-                presenter.sendReason(isCancel = true, reason = reasonToSend, other = null, rideId = rideId)
+                presenter.sendReason(needsOK = true, reason = reasonToSend, otherReason = null, rideId = rideId)
 
                 // Without a ride id there is nothing to send
             } ?: goToLoading()
 
         } else if(msg == Reason.TYPE.REASON_DONT_NEED_TO_TRAVEL.value) {
             rideId?.let { rideId ->
-                presenter.sendReason(isCancel = true, reason = reasonToSend, other = null, rideId = rideId)
+                presenter.sendReason(needsOK = true, reason = reasonToSend, otherReason = null, rideId = rideId)
 
                 // Without a ride id there is nothing to send
             } ?: goToLoading()

@@ -442,8 +442,8 @@ class RegisterActivity : BaseActivity(), IRegister.View, OnMapReadyCallback, Con
     }
 
 
-    override fun getPhoneFromSIM(): String? {
-        return phoneFromSIMToSave
+    override fun getPhoneFromSIM(): String {
+        return phoneFromSIMToSave ?: ""
     }
 
 
@@ -520,10 +520,10 @@ class RegisterActivity : BaseActivity(), IRegister.View, OnMapReadyCallback, Con
     }
 
 
-    override fun showProgressBar() = show(progressBar)
+    override fun showProgressBar() { show(progressBar) }
 
 
-    override fun hideProgressBar() = hide(progressBar)
+    override fun hideProgressBar() { hide(progressBar) }
 
 
 
@@ -966,7 +966,7 @@ class RegisterActivity : BaseActivity(), IRegister.View, OnMapReadyCallback, Con
     }
 
 
-    override fun hideAnimateSpinner() = hide(animation)
+    override fun hideAnimateSpinner() { hide(animation) }
 
 
 

@@ -57,8 +57,7 @@ class RequestPrebookingsActivity : BaseActivity(), IRequestPrebookings.View {
 
     private val adapterPrebookings = RequestPrebookingsAdapter(this)
 
-    override val layoutID: Int
-        get() = R.layout.activity_request_prebookings
+    override fun getLayoutID(): Int = R.layout.activity_request_prebookings
 
     override fun getActivityView(): View = activityView
 
@@ -100,7 +99,7 @@ class RequestPrebookingsActivity : BaseActivity(), IRequestPrebookings.View {
 
         // Copied to the adapter before setAdapter binds the list, so the first rows are laid out
         // with this flag.
-        adapterPrebookings.isRoundTrip = ride.scheduleRideProperties.isRoundTrip
+        adapterPrebookings.roundTrip = ride.scheduleRideProperties.isRoundTrip
     }
 
     private fun setToolbar() {
@@ -118,7 +117,7 @@ class RequestPrebookingsActivity : BaseActivity(), IRequestPrebookings.View {
         rvPrebookings.adapter = adapterPrebookings
         // Runs after getInfoIntent has given the cart to the presenter; reversing the onCreate
         // order would read the cart before it is stored.
-        adapterPrebookings.prebookings = presenter.getPrebookingsFromCart()
+        presenter.getPrebookingsFromCart()?.let { adapterPrebookings.setPrebookings(it) }
         // Sets the empty message for the initial list.
         presenter.checkIfCartIsEmpty()
     }

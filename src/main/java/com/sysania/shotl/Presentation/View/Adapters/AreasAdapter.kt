@@ -29,9 +29,9 @@ class AreasAdapter   constructor( private val context: Context):RecyclerView.Ada
         val area = areas[position]
         holder.render(area)
 
-        // Sets the listener on the binding from the most recent onCreateViewHolder, not on the
-        // holder being bound.
-        binding.holderAreaLayout.setOnClickListener {
+        // The row's root (holder_area_layout) of the holder being bound, so a recycled row opens
+        // its own area.
+        holder.itemView.setOnClickListener {
             (context as IMapService.View).clickGoToArea(area)
         }
     }

@@ -50,8 +50,8 @@ class CurrentRidesAdapter constructor(private val view: ICurrentRides.View): Rec
 
     fun setCurrentRides(rideList: List<Ride>) {
         this.rides = rideList
-        // Reports an insert at 0 of the whole list, so it expects no earlier rows.
-        notifyItemRangeInserted(0, rideList.size)
+        // The whole list is replaced, also on the reload after a payment-method change.
+        notifyDataSetChanged()
         checkEmptyMsgVisibility()
     }
 

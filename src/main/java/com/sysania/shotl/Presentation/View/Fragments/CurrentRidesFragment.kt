@@ -145,8 +145,8 @@ class CurrentRidesFragment: BaseFragment(), ICurrentRides.View {
         (fragmentActivity as MyRidesActivity).hideProgressBar()
     }
 
-    override fun showCurrentRides(rides: MutableList<Ride>) {
-        adapter.setCurrentRides(rides)
+    override fun showCurrentRides(rides: List<Ride>?) {
+        adapter.setCurrentRides(rides ?: mutableListOf())
     }
 
     override fun showMsgNoCurrentRides() {

@@ -142,17 +142,17 @@ class HistoryRidesFragment : BaseFragment(), IHistoryRides.View {
         (fragmentActivity as MyRidesActivity).hideProgressBar()
     }
 
-    override fun setHistoriesRides(rides: MutableList<Ride>) {
+    override fun setHistoriesRides(rides: List<Ride>) {
         // An empty first page shows the empty message and leaves the adapter as it was.
         if(rides.isEmpty()){
             emptyMsg!!.show()
         }else{
-            adapter.setHistoryRides(rides)
+            adapter.setHistoryRides(rides.toMutableList())
         }
         isLoading = false
     }
 
-    override fun addHistoriesRides(rides: MutableList<Ride>) {
+    override fun addHistoriesRides(rides: List<Ride>) {
         if(rides.isEmpty()){
             // An empty next page marks the end of the list instead of changing the adapter.
             isLast = true

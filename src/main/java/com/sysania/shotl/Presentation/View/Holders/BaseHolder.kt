@@ -32,6 +32,19 @@ open class BaseHolder (itemView: View): RecyclerView.ViewHolder(itemView){
         return this
     }
 
+    /** The same calls with the receiver as argument, the form the holders use. */
+    @JvmName("showView")
+    fun show(view: View) = view.show()
+
+    @JvmName("hideView")
+    fun hide(view: View) = view.hide()
+
+    @JvmName("capFirstCharOf")
+    fun capFirstChar(text: String) = text.capFirstChar()
+
+    @JvmName("textColorOf")
+    fun textColor(textView: TextView, id: Int) = textView.textColor(id)
+
     fun View.invisible(): View {
         if (this.visibility != View.INVISIBLE) {
             this.visibility = View.INVISIBLE

@@ -178,7 +178,7 @@ class ConfirmPrebookingHolder(itemView : View) : BaseHolder(itemView) {
     }
 
     companion object {
-        fun getLayoutId() : Int = R.layout.item_confirm_prebooking
+        val layoutId : Int = R.layout.item_confirm_prebooking
     }
 
 }

@@ -87,7 +87,7 @@ class DayPrebookingHolder(itemView : View) : BaseHolder(itemView) {
 
     companion object {
 
-        fun getLayoutId() : Int = R.layout.item_day_prebooking
+        val layoutId : Int = R.layout.item_day_prebooking
 
     }
 

@@ -37,7 +37,7 @@ class MyNotificationHolder(itemView : View) : BaseHolder(itemView) {
         // day hides the date.
         myNotification.day?.toLong()?.let { txtDay!!.text = DateConverter.getDateByTimestampAndFormatAndTimezone(it,
                                                                                     "dd/MM/yyyy",
-                                                                                    Info.Internationalization().timezone)
+                                                                                    Info.Internationalization().getTimezone())
         } ?: kotlin.run {                                                                                                                                   hide(txtDay!!) }
 
 
@@ -57,7 +57,7 @@ class MyNotificationHolder(itemView : View) : BaseHolder(itemView) {
 
     companion object {
 
-        fun getLayoutId() : Int = R.layout.item_my_notification
+        val layoutId : Int = R.layout.item_my_notification
 
     }
 }

@@ -322,6 +322,6 @@ class MyRideHolder(itemView: View) : BaseHolder(itemView) {
          * The layout the adapter must inflate for this holder, so every id looked up in init must
          * exist in it.
          */
-        fun getLayoutId() = R.layout.item_my_ride
+        val layoutId = R.layout.item_my_ride
     }
 }

@@ -14,7 +14,7 @@ class RequestPrebookingHolder(itemView: View) : BaseHolder(itemView) {
     private val TAG = RequestPrebookingHolder::class.java.simpleName
 
     companion object {
-        fun getLayoutId(): Int {
+        val layoutId: Int get() {
             return R.layout.item_request_prebooking
         }
     }
@@ -46,7 +46,7 @@ class RequestPrebookingHolder(itemView: View) : BaseHolder(itemView) {
             }
         } else {
             delete?.setVisibility(View.VISIBLE)
-            rideN?.setText(context.getString(R.string.ride_x, Integer.toString(prebooking.rideN)))
+            rideN?.setText(context.getString(R.string.ride_x, prebooking.rideN.toString()))
         }
         // Locale is left at its default; only the timezone is passed explicitly
         val dateParsed: String = DateConverter.getDateByTimestampAndDateFormatAndLocaleAndTimezone(

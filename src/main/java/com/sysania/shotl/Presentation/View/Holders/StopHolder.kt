@@ -25,7 +25,7 @@ class StopHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private var bottom_line: View? = null
 
     companion object {
-        fun getLayoutId(): Int {
+        val layoutId: Int get() {
             return R.layout.item_stop
         }
     }
@@ -145,6 +145,7 @@ class StopHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 icon_passengers?.setImageResource(R.drawable.bus_front_mini)
                 passengers?.setText(Config.context!!.resources.getString(R.string.shift_change))
             }
+            null -> {}
         }
 
         // The action label is shown only for this user's own pickup or dropoff and hidden for
@@ -158,7 +159,7 @@ class StopHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 action?.setVisibility(View.VISIBLE)
                 action?.setText(Config.context!!.getString(R.string.your_dropoff))
             }
-            ACTION.OTHER, ACTION.BREAK, ACTION.SHIFT_CHANGE -> action?.setVisibility(View.GONE)
+            ACTION.OTHER, ACTION.BREAK, ACTION.SHIFT_CHANGE, null -> action?.setVisibility(View.GONE)
         }
     }
 }

@@ -57,7 +57,7 @@ class RegisterConfig (private val currentScreen: FormType?, private val modelReg
         renderClass?.rendering(this, views, modelRegister)
     }
 
-    fun getTitle():String{
+    val title: String get() {
         return when(currentScreen){
             // GPS_LOCATION has a title but no subtitle, placeholder or input icon.
             FormType.GPS_LOCATION -> Config.context!!.getString(R.string.service_needs_to_know_your_location)
@@ -79,7 +79,7 @@ class RegisterConfig (private val currentScreen: FormType?, private val modelReg
         }
     }
 
-    fun getSubtitle():String{
+    val subtitle: String get() {
         return when(currentScreen){
             FormType.EMAIL -> Config.context!!.getString(R.string.well_send_you_updates)
             FormType.USERNAME -> Config.context!!.getString(R.string.drivers_need_your_name_to_verify)
@@ -97,7 +97,7 @@ class RegisterConfig (private val currentScreen: FormType?, private val modelReg
     }
 
     /**
-     * Replaces the title on screen once a location is found, overwriting what getTitle() set.
+     * Replaces the title on screen once a location is found, overwriting what title set.
      */
     fun setTitleLocationActivated(views: RegisterViews){ // action, set field
         views.title?.text = Config.context!!.getString(R.string.we_have_found_your_location)
@@ -106,7 +106,7 @@ class RegisterConfig (private val currentScreen: FormType?, private val modelReg
     /**
      * Returns 0 for screens without a central image; callers must treat 0 as no drawable.
      */
-    fun getCentralImg(): Int{
+    val centralImg: Int get() {
         return when(currentScreen){
             FormType.TERMS_CONDITIONS -> R.drawable.terms_register
             FormType.FAVORITES -> R.drawable.favorites_register
@@ -116,14 +116,14 @@ class RegisterConfig (private val currentScreen: FormType?, private val modelReg
         }
     }
 
-    fun isPassword(): Boolean{
+    val isPassword: Boolean get() {
         return currentScreen == FormType.PASSWORD
     }
 
     /**
      * Only the wheelchair screen shows two buttons.
      */
-    fun isDoubleButtons(): Boolean{
+    val isDoubleButtons: Boolean get() {
         return currentScreen == FormType.WHEELCHAIR
     }
 
@@ -140,7 +140,7 @@ class RegisterConfig (private val currentScreen: FormType?, private val modelReg
         }
     }
 
-    fun getPlaceHolder():String{
+    val placeHolder: String get() {
         return when(currentScreen){
             FormType.EMAIL -> Config.context!!.getString(R.string.your_email)
             FormType.USERNAME -> Config.context!!.getString(R.string.full_name)
@@ -166,7 +166,7 @@ class RegisterConfig (private val currentScreen: FormType?, private val modelReg
      * These constants are passed as they are, so the variations for email, name and password are
      * not combined with TYPE_CLASS_TEXT. 0 is returned for screens without a text field.
      */
-    fun getInputType(): Int{
+    val inputType: Int get() {
         return when(currentScreen){
             FormType.ID_NUMBER -> InputType.TYPE_CLASS_TEXT
             FormType.EMAIL -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
@@ -179,7 +179,7 @@ class RegisterConfig (private val currentScreen: FormType?, private val modelReg
         }
     }
 
-    fun getData(): String {
+    val data: String get() {
 
         return when (currentScreen) {
             // A typed email takes priority over the one from Google; with neither, the field
@@ -199,7 +199,7 @@ class RegisterConfig (private val currentScreen: FormType?, private val modelReg
      * The two checkboxes are shown only on the terms screen; everywhere else they are removed from
      * layout.
      */
-    fun getCheckboxVisibility(): Int {
+    val checkboxVisibility: Int get() {
         return if(currentScreen == FormType.TERMS_CONDITIONS){
             View.VISIBLE
         }else{
@@ -208,7 +208,7 @@ class RegisterConfig (private val currentScreen: FormType?, private val modelReg
 
     }
 
-    fun getTextCheckbox1():String{
+    val textCheckbox1: String get() {
         return if(currentScreen == FormType.TERMS_CONDITIONS){
             Config.context!!.getString(R.string.accept_terms_and_conditions)
         }else{
@@ -216,7 +216,7 @@ class RegisterConfig (private val currentScreen: FormType?, private val modelReg
         }
     }
 
-    fun getTextCheckbox2():String{
+    val textCheckbox2: String get() {
         return if(currentScreen == FormType.TERMS_CONDITIONS){
             Config.context!!.getString(R.string.accept_privacy_policy)
         }else{
@@ -225,9 +225,9 @@ class RegisterConfig (private val currentScreen: FormType?, private val modelReg
     }
 
     /**
-     * The third checkbox text exists only for ETNY, the same screen isOtherScreen() flags.
+     * The third checkbox text exists only for ETNY, the same screen isOtherScreen flags.
      */
-    fun getTextCheckbox3():String{
+    val textCheckbox3: String get() {
         return if(currentScreen == FormType.ETNY){
             Config.context!!.getString(R.string.consent_processing_personal_data_racial)
         }else{
@@ -235,7 +235,7 @@ class RegisterConfig (private val currentScreen: FormType?, private val modelReg
         }
     }
 
-    fun isOtherScreen(): Boolean{
+    val isOtherScreen: Boolean get() {
         return currentScreen == FormType.ETNY
     }
 
@@ -243,7 +243,7 @@ class RegisterConfig (private val currentScreen: FormType?, private val modelReg
      * Entries are fixed in this order (male, female, other), so a selected position maps to this
      * list.
      */
-    fun getDataSpinner1(): ArrayAdapter<String> {
+    val dataSpinner1: ArrayAdapter<String> get() {
         val dataAdapter = ArrayList<String>()
         dataAdapter.add(Config.context!!.getString(R.string.male))
         dataAdapter.add(Config.context!!.getString(R.string.female))
@@ -257,7 +257,7 @@ class RegisterConfig (private val currentScreen: FormType?, private val modelReg
     /**
      * The position order here is fixed too; "other" is last, at index 7.
      */
-    fun getDataSpinner2(): ArrayAdapter<String> {
+    val dataSpinner2: ArrayAdapter<String> get() {
         val dataAdapter = ArrayList<String>()
         dataAdapter.add(Config.context!!.getString(R.string.white_or_caucasian))
         dataAdapter.add(Config.context!!.getString(R.string.hispanic))
@@ -272,7 +272,7 @@ class RegisterConfig (private val currentScreen: FormType?, private val modelReg
         return dataAdapte
     }
 
-    fun getMsgSentNewCode():String{
+    val msgSentNewCode: String get() {
         return Config.context!!.getString(R.string.new_code_sent_to, modelRegister.phoneWithCountryCode)
     }
 

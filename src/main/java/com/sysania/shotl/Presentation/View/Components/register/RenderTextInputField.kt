@@ -29,7 +29,7 @@ class RenderTextInputField : RegisterRender() {
 
 
             views.spinner1?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(adapterView: AdapterView<*>, view: View?, position: Int, id: Long) {
                     // The spinner position is used directly as an enum index, so the adapter's
                     // entries must list the Gender values in declaration order. An extra row
                     // throws an index-out-of-bounds exception.
@@ -42,9 +42,10 @@ class RenderTextInputField : RegisterRender() {
             }
 
             views.spinner2?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
-                    // Same rule as above, but against the Etny values.
-                    modelRegister.etny = ModelRegister.Etny.values()[position]
+                override fun onItemSelected(adapterView: AdapterView<*>, view: View?, position: Int, id: Long) {
+                    // The list shows "other" last while Etny declares OTHER first, so the index is
+                    // shifted by one: 0 is WHITE_CAUCASIAN and the last row is OTHER.
+                    modelRegister.etny = ModelRegister.Etny.values()[(position + 1) % ModelRegister.Etny.values().size]
                 }
 
                 override fun onNothingSelected(adapterView: AdapterView<*>) {
