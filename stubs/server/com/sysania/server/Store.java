@@ -92,7 +92,7 @@ public class Store {
         /** The screens the app shows after "location", in order (FormType screen names). */
         public List<String> views() {
             if (registerViews != null) return registerViews;
-            List<String> v = new ArrayList<>(List.of("location"));
+            List<String> v = new ArrayList<>();
             if (!invitationCodes.isEmpty()) v.add("invitation_code");
             v.addAll(List.of("user_name", "email", "password", "phone_number", "sms_code"));
             if (minAge > 0) v.add("date_birth");

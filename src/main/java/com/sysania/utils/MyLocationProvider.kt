@@ -8,12 +8,14 @@ import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
 
 /**
  * Location updates from the platform LocationManager, from the GPS and network providers the app
- * has permission for. The callback gets the last known fix and every new one, and is told when
+ * has permission for. The callback gets the last known fix (posted to the main looper: a device
+ * delivers fixes asynchronously, after the screen's map is ready) and every new one, and is told when
  * the fix is poor (lowSignalGPS) or there is none (noSignalGPS).
  */
 class MyLocationProvider(private val context: Context, private val callback: LocationCallback) : LocationListener {
@@ -39,7 +41,7 @@ class MyLocationProvider(private val context: Context, private val callback: Loc
         connected = true
         providers.mapNotNull { locationManager.getLastKnownLocation(it) }
             .maxByOrNull { it.time }
-            ?.let { onLocationChanged(it) }
+            ?.let { fix -> Handler(Looper.getMainLooper()).post { onLocationChanged(fix) } }
         for (provider in providers) {
             locationManager.requestLocationUpdates(provider, UPDATE_INTERVAL_MS, 0f, this, Looper.getMainLooper())
         }

@@ -21,6 +21,7 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.CompoundButton
 import android.widget.DatePicker
@@ -30,11 +31,14 @@ import android.widget.ImageButton
 import android.widget.NumberPicker
 import android.widget.ScrollView
 import android.widget.Spinner
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
@@ -158,9 +162,12 @@ class AppDriver(val server: StubServer) {
             "map" -> withMap { it.click(LatLng(w[1].toDouble(), w[2].toDouble())) }
             "drag" -> withMap { it.dragTo(LatLng(w[1].toDouble(), w[2].toDouble())) }
             "marker" -> withMap { m -> m.clickMarker(m.markers.filter { it.isVisible }[w[1].toInt()]) }
+            "swipe" -> swipe(w[1], w.getOrNull(2)?.toInt() ?: 0)
+            "scroll" -> (views().firstOrNull { it.id == idOf(w[1]) } ?: error("no visible view '${w[1]}'")).let { it.scrollBy(0, it.height) }
             "wait" -> passTime((w[1].toDouble() * 1000).toLong())
+            "notification" -> com.onesignal.OneSignal.openNotification()
             "screen" -> {}
-            else -> error("unknown action ${w[0]} (tap, type, back, map, drag, marker, wait, screen, quit)")
+            else -> error("unknown action ${w[0]} (tap, type, back, map, drag, marker, swipe, scroll, wait, notification, screen, quit)")
         }
         settle()
     }
@@ -203,6 +210,17 @@ class AppDriver(val server: StubServer) {
             }
             cur = parent as? View ?: run { v.performClick(); return }
         }
+    }
+
+    /** A finger swiping a list row sideways: the list's ItemTouchHelper hands the row to its callback. */
+    private fun swipe(name: String, index: Int) {
+        val row = views().filter { it.id == idOf(name) }.getOrNull(index) ?: error("no visible view '$name' ${if (index > 0) "#$index" else ""}")
+        val list = generateSequence(row.parent) { it.parent }.filterIsInstance<RecyclerView>().first()
+        val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().firstOrNull()
+            ?: error("'$name' can't be swiped")
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        val holder = list.findContainingViewHolder(row)!!
+        callback.onSwiped(holder, Integer.lowestOneBit(callback.getMovementFlags(list, holder) shr 8 and 0xff))
     }
 
     fun type(name: String, text: String) {
@@ -328,11 +346,13 @@ class AppDriver(val server: StubServer) {
         val seen = HashMap<String, Int>()
         val names = all.map { if (isUpButton(it)) "up" else nameOf(it.id) }
         for ((v, name) in all.zip(names)) {
-            val text = if (v is Spinner) "\"${v.selectedItem ?: ""}\" of ${(0 until v.count).map { v.getItemAtPosition(it) }}" else (v as? TextView)?.let { t ->
+            val text = if (v is Spinner) "\"${v.selectedItem ?: ""}\" of ${(0 until v.count).map { v.getItemAtPosition(it) }}"
+            else if (v is WebView) shadowOf(v).lastLoadedUrl?.let { "page $it" } else (v as? TextView)?.let { t ->
                 t.text?.toString()?.takeIf { it.isNotBlank() }?.let { "\"${it.replace('\n', ' ')}\"" }
                     ?: t.hint?.let { "hint \"$it\"" }
             }
-            if (text == null && (name == null || !v.isClickable)) continue
+            // A list row's marks (e.g. a notification's "new" dot) are shown too.
+            if (text == null && (name == null || !(v.isClickable || v is ImageView && generateSequence(v.parent) { it.parent }.any { it is RecyclerView }))) continue
             val n = name?.let { seen.getOrDefault(it, 0).also { n -> seen[it] = n + 1 } }
             val index = if (name != null && names.count { it == name } > 1) "[$n]" else ""
             val state = (if (v is CompoundButton) (if (v.isChecked) " [x]" else " [ ]") else "") + (if (!v.isEnabled) " (disabled)" else "")

@@ -120,9 +120,6 @@ class ChooseRidePresenter : IChooseRide.Presenter,
     }
 
     override fun rideNowRequested() {
-        // cardId is cleared before navigating, so goToRequestedRide always receives null here.
-        cardId = null
-
         base?.goToRequestedRide(ucRideNow.getRideRequested(), cardId)
     }
 

@@ -452,6 +452,10 @@ abstract class BaseActivity : AppCompatActivity(), NavigationView.OnNavigationIt
                     Toast.makeText(this, getString(R.string.error_api_117), Toast.LENGTH_LONG).show()
                     return
                 }
+                "PASSWORDS_NOT_MATCH" -> {
+                    Toast.makeText(this, getString(R.string.passwords_do_not_match), Toast.LENGTH_LONG).show()
+                    return
+                }
                 "ERROR_NETWORK" -> {
                     Toast.makeText(this, getString(R.string.error_network), Toast.LENGTH_LONG).show()
                     return
@@ -469,8 +473,8 @@ abstract class BaseActivity : AppCompatActivity(), NavigationView.OnNavigationIt
 
     /**
      * Same key mapping as showToast, but every case uses a snackbar on getActivityView(). This list
-     * also handles EMAIL_NOT_VALID, UPDATE_NOTIFICATIONS_SETTINGS_SUCCESSFULLY and
-     * PASSWORDS_NOT_MATCH, which showToast passes through as raw text.
+     * also handles EMAIL_NOT_VALID and UPDATE_NOTIFICATIONS_SETTINGS_SUCCESSFULLY, which showToast
+     * passes through as raw text.
      */
     override fun showSnackbar(msg: String?) {
         if (msg != null){

@@ -719,7 +719,7 @@ class RegisterActivity : BaseActivity(), IRegister.View, OnMapReadyCallback, Con
         }
 
         txtCheckbox3.setOnClickListener {
-            goToPrivacyPolicy()
+            startActivity(PrivacyPolicyEtnyActivity.getCallingIntent(this))
         }
 
         // Send new code
