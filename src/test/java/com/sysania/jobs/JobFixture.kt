@@ -1,5 +1,6 @@
 package com.sysania.jobs
 
+import android.content.Intent
 import com.sysania.server.Store
 import com.sysania.server.StubServer
 import com.sysania.start.AppDriver
@@ -24,11 +25,24 @@ class JobFixture(seed: Store.() -> Unit = { seedDemo() }) {
     /** Launcher → (no stored user) the launch screen. */
     fun launch(): JobFixture = apply { driver.launch(); act("wait 2") }
 
-    /** Launch screen → Login → environment popup "Local" 127.0.0.1 → credentials → log in. */
-    fun login(user: String = DEMO_USER, password: String = DEMO_PASSWORD): JobFixture = apply {
+    /** Launch screen → Login → environment popup: "Local" 127.0.0.1. */
+    fun local(): JobFixture = apply {
         if (screen != "LoginActivity") act("tap login_button")
-        act("tap btn_configurations", "tap rb_local", "type et_url_environment 127.0.0.1", "tap btnConfirm",
-            "type username_edittext $user", "type password_edittext $password", "tap btn_login", "wait 2")
+        act("tap btn_configurations", "tap rb_local", "type et_url_environment 127.0.0.1", "tap btnConfirm")
+    }
+
+    /** Launch screen → Login (Local) → credentials → log in. */
+    fun login(user: String = DEMO_USER, password: String = DEMO_PASSWORD): JobFixture = apply {
+        local()
+        act("type username_edittext $user", "type password_edittext $password", "tap btn_login", "wait 2")
+    }
+
+    /** The app started again from its launcher icon (over a cleared task), as after a reboot. */
+    fun restart(): JobFixture = apply {
+        val app = driver.app
+        driver.activity!!.startActivity(app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        act("wait 2")
     }
 
     /** Launch, then log in as the seeded demo user: ends on the map. */

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.graphics.Bitmap
@@ -113,6 +114,10 @@ class AppDriver(val server: StubServer) {
     private val stack = ArrayList<Entry>()
     private var toasts = ShadowToast.shownToastCount()
     private var sinceFix = 0L
+    /** Where the device stands; `gps` moves it. */
+    private var at = doubleArrayOf(LAT, LNG)
+    /** The intents the app handed to other apps (dialer, mail, ...). */
+    val outside = ArrayList<Intent>()
     private var canvas = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
 
     private class Entry(val controller: ActivityController<out Activity>, val intent: Intent, val requestCode: Int) {
@@ -149,7 +154,7 @@ class AppDriver(val server: StubServer) {
     }
 
     private fun fix(provider: String = LocationManager.GPS_PROVIDER) = Location(provider).apply {
-        latitude = LAT; longitude = LNG; accuracy = 8f
+        latitude = at[0]; longitude = at[1]; accuracy = 8f
         time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
     }
 
@@ -165,9 +170,10 @@ class AppDriver(val server: StubServer) {
             "swipe" -> swipe(w[1], w.getOrNull(2)?.toInt() ?: 0)
             "scroll" -> (views().firstOrNull { it.id == idOf(w[1]) } ?: error("no visible view '${w[1]}'")).let { it.scrollBy(0, it.height) }
             "wait" -> passTime((w[1].toDouble() * 1000).toLong())
+            "gps" -> { at = doubleArrayOf(w[1].toDouble(), w[2].toDouble()); shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix()) }
             "notification" -> com.onesignal.OneSignal.openNotification()
             "screen" -> {}
-            else -> error("unknown action ${w[0]} (tap, type, back, map, drag, marker, swipe, scroll, wait, notification, screen, quit)")
+            else -> error("unknown action ${w[0]} (tap, type, back, map, drag, marker, swipe, scroll, wait, gps, notification, screen, quit)")
         }
         settle()
     }
@@ -224,7 +230,8 @@ class AppDriver(val server: StubServer) {
     }
 
     fun type(name: String, text: String) {
-        val v = views().firstOrNull { it.id == idOf(name) } ?: error("no visible view '$name'")
+        // By its listed name too: a framework widget's field (e.g. SearchView's search_src_text) has android's id.
+        val v = views().firstOrNull { it.id == idOf(name) || nameOf(it.id) == name } ?: error("no visible view '$name'")
         when (v) {
             is DatePicker -> text.split("-").map { it.toInt() }.let { (y, m, d) -> v.updateDate(y, m - 1, d) }
             is NumberPicker -> v.value = text.toInt()
@@ -267,7 +274,7 @@ class AppDriver(val server: StubServer) {
         for (s in started) {
             val cls = s.intent.component?.takeIf { it.packageName == app.packageName }?.className
             if (s.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) { answerPermissions(top, s.intent); continue }
-            if (cls == null) { println("(opens outside the app: ${s.intent.action ?: ""} ${s.intent.data ?: ""})"); continue }
+            if (cls == null) { outside += s.intent; println("(opens outside the app: ${s.intent.action ?: ""} ${s.intent.data ?: ""})"); continue }
             val flags = s.intent.flags
             if (flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.activity.finish() }
             if (flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
@@ -294,6 +301,8 @@ class AppDriver(val server: StubServer) {
         below?.controller?.pause()
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         stack += Entry(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode)
+        // An activity the manifest marks noHistory leaves the stack once another one covers it.
+        below?.activity?.takeIf { app.packageManager.getActivityInfo(it.componentName, 0).flags and ActivityInfo.FLAG_NO_HISTORY != 0 }?.finish()
         below?.takeIf { !it.activity.isFinishing }?.controller?.stop()
     }
 
@@ -365,7 +374,7 @@ class AppDriver(val server: StubServer) {
         val out = ArrayList<View>()
         fun walk(v: View) {
             if (!v.isShown) return
-            if (v.getGlobalVisibleRect(Rect()) || scrolls(v)) out += v
+            if (v.getGlobalVisibleRect(Rect()) || scrolls(v) || v is WebView) out += v
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(root)

@@ -194,9 +194,10 @@ class ContactUsActivity : BaseActivityV2(), IContactUs.View {
         contactInfoViewModel.hideContactTimesIfNoData()
         contactInfoViewModel.hideExternalInfoUrlIfNoData(getString(R.string.contact_extra_information))
 
-        // With a null area this clears the URL, so a tap on the external info link then does
-        // nothing.
+        // With a null area this clears the URL and the phone, so a tap on the external info link
+        // or on call us then does nothing.
         urlArea = contactInfoSelectedArea?.externalInfoUrl
+        phoneArea = contactInfoSelectedArea?.phone
 
     }
 

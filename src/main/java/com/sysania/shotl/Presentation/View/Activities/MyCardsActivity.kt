@@ -212,6 +212,7 @@ class MyCardsActivity : BaseActivity(), IMyCards.View{
         show(layoutAddCard)
     }
     override fun hideLayoutAddCard() {
+        layoutAddCardIsVisible = false
         hide(layoutAddCard)
     }
 

@@ -1,0 +1,39 @@
+package com.sysania.jobs
+
+import com.sysania.start.StartGeocoder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J4: a forgotten password is reset with the SMS code and the new one logs in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartGeocoder::class], qualifiers = "w360dp-h740dp")
+class ResetPasswordJobTest {
+    private val f = JobFixture()
+
+    @After
+    fun tearDown() = f.stop()
+
+    @Test
+    fun forgottenPasswordIsResetWithTheSmsCode() {
+        f.launch().local()
+        f.act("tap forgot_password", "type username demo@example.com", "tap btnSendUsername", "wait 2")
+        assertEquals("InsertCodeActivity", f.screen)
+        val first = f.store.lastSmsCode("demo@example.com")
+        f.act("tap btnRequestNewCode", "wait 2")
+        val code = f.store.lastSmsCode("demo@example.com")
+        println(f.driver.screen() + " codes $first $code")
+        f.act("type et_code $code", "tap btnSendCode", "wait 2")
+        println(f.driver.screen())
+        assertEquals("ResetPasswordActivity", f.screen)
+        f.act("type new_password1 fresh5678", "type new_password2 fresh5678", "tap btnAccept", "wait 2")
+        println(f.driver.screen())
+        f.act("tap button3")
+        assertEquals("LoginActivity", f.screen)
+        f.login(password = "fresh5678")
+        assertEquals("MapServiceActivity", f.screen)
+    }
+}
