@@ -829,6 +829,7 @@ public class StubServer {
         if (!r.status.startsWith("CANCELLED")) throw new Fail(409, Store.GENERAL, "This ride was not cancelled");
         r.cancelReason = reason;
         r.otherReason = str(d, "other_reason");
+        store.log("ride " + r.id + " cancel reason " + reason + (r.otherReason != null ? ": " + r.otherReason : ""));
         return OK;
     }
 
@@ -1158,7 +1159,7 @@ public class StubServer {
         for (Ride r : store.rides.values())
             if (id.equals(r.paymentMethodId) && !Store.TERMINAL.contains(r.status) && !"PAID".equals(r.paymentStatus)) {
                 r.paymentMethodId = null;
-                r.paymentStatus = store.areas.get(r.areaId).payInVehicle ? "LATER" : "UNPAID";
+                r.paymentStatus = "DELETED";            // the app then offers to change the payment method
             }
         return o();
     }

@@ -42,7 +42,7 @@ class JobFixture(seed: Store.() -> Unit = { seedDemo() }) {
         val app = driver.app
         driver.activity!!.startActivity(app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-        act("wait 2")
+        act("wait 3")
     }
 
     /** Launch, then log in as the seeded demo user: ends on the map. */

@@ -41,7 +41,8 @@ class LegalJobTest {
         assertEquals("PrivacyPolicyEtnyActivity", f.screen)
         assertEquals("file:///android_asset/privacy_policy_etny_en.html", page())
 
-        f.act("back", "back", "back")
+        f.act("back", "back")
+        assertEquals("LaunchActivity", f.screen)
         f.login()
         for ((item, doc) in listOf("layout_terms_conditions" to "terms", "layout_privacy_policy" to "privacy", "layout_acknowledgments" to "acknowledgments")) {
             f.act("tap btn_menu", "wait 1", "tap nav_item_text 7", "tap $item")

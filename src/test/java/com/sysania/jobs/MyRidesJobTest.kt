@@ -1,46 +1,60 @@
 package com.sysania.jobs
 
-import com.sysania.server.Store
+import androidx.recyclerview.widget.RecyclerView
 import com.sysania.start.StartGeocoder
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+/**
+ * J11: My rides. The Current tab cancels a booked ride after its popup; the History tab loads more
+ * rides on scroll; "repeat" opens Choose ride with the old stops.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartGeocoder::class], qualifiers = "w360dp-h740dp")
 class MyRidesJobTest {
     private val f = JobFixture {
         seedDemo()
         val u = userByLogin(JobFixture.DEMO_USER)
-        val corts = area("area-lescorts")
-        repeat(21) {
-            val r = requestRideNow(u, corts.id, corts.stops[0].pos, "A", corts.stops[1].pos, "B", 1, 0)
+        val stops = area("area-lescorts").stops
+        repeat(21) {   // one more past ride than a page of the history
+            val r = requestRideNow(u, "area-lescorts", stops[0].pos, "", stops[1].pos, "", 1, 0)
             confirm(r, u, null)
-            repeat(6) { advanceRide(r.id) }
+            setRideStatus(r.id, "FINISHED")
         }
-        confirm(requestRideNow(u, corts.id, corts.stops[2].pos, "C", corts.stops[3].pos, "D", 2, 0), u, null)
+        advanceClock(60)   // the booked ride is the newest
+        confirm(requestRideNow(u, "area-lescorts", stops[2].pos, "", stops[3].pos, "", 2, 0), u, null)
     }
+    private val booked get() = f.store.rides.values.last()
 
     @After
     fun tearDown() = f.stop()
 
     @Test
-    fun myRides() {
+    fun cancelABookedRideScrollTheHistoryAndRepeatARide() {
         f.loginAsDemo()
         f.act("tap btn_menu", "wait 1", "tap nav_item_text 1", "wait 2")
-        println(f.driver.screen())
+        assertTrue(f.driver.screen().contains("txt_code TextView \"Code: ${booked.code}\""))
         f.act("tap img_delete")
-        println(f.driver.screen())
+        assertTrue(f.driver.screen().contains("Are you sure you want to cancel this booking?"))
         f.act("tap btnYes", "wait 2")
-        println(f.driver.screen())
+        assertEquals("CANCELLED_BY_PASSENGER", booked.status)
+        assertTrue(f.driver.screen().contains("empty_msg TextView \"No rides yet\""))
+
         f.act("tap txt_tab_history", "wait 2")
-        println(f.driver.screen())
+        assertTrue(f.driver.screen().contains("txt_cancelled TextView \"Cancelled\""))
+        val history = f.driver.views().first { it.id == f.driver.idOf("rv_histories") } as RecyclerView
+        assertEquals(20, history.adapter!!.itemCount)
         repeat(12) { f.act("scroll rv_histories", "wait 1") }
-        println(f.driver.screen())
-        println(f.driver.screen())
+        assertEquals(22, history.adapter!!.itemCount)
+
         f.act("tap layout_repeat_ride", "wait 2")
-        println(f.driver.screen())
+        assertEquals("ChooseRideActivity", f.screen)
+        val s = f.driver.screen()
+        assertTrue(s, s.contains("startPoint TextView \"Travessera de les Corts 150\"") && s.contains("endPoint TextView \"Avinguda de Madrid 120\""))
     }
 }

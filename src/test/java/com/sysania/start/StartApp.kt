@@ -61,6 +61,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * The README's start: the replacement server on 127.0.0.1 (v1 27072, v2 19000, Directions) with
@@ -75,7 +76,8 @@ class StartApp {
 
     @Test
     fun start() {
-        val store = Store().apply { seedDemo() }
+        // As a dispatching server would, confirmed rides move on by themselves: a step every 3 status polls (~30 s).
+        val store = Store().apply { seedDemo(); autoAdvancePolls = 3 }
         val server = try {
             StubServer.start(store, 27072, 19000)
         } catch (e: java.net.BindException) {
@@ -130,11 +132,12 @@ class AppDriver(val server: StubServer) {
         d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } === activity
     }
 
-    /** The device (on Wi-Fi, with an id and a signed package) and settings, then the manifest's launcher activity. */
+    /** The device (on Wi-Fi, in Barcelona's time zone, with an id and a signed package) and settings, then the manifest's launcher activity. */
     fun launch() {
         // Retrofit and OkHttp take the JVM for a desktop unless it says Dalvik; on a device Retrofit
         // answers on the main thread and OkHttp logs to Logcat.
         System.setProperty("java.vm.name", "Dalvik")
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Madrid"))   // the device's clock is set where it stands
         com.sysania.utils.Config.GMAPS_DIRECTIONS_URL = server.directionsUrl()
         com.sysania.utils.Config.KEY_API_DIRECTIONS = "local"
         StartGeocoder.store = server.store
@@ -234,8 +237,12 @@ class AppDriver(val server: StubServer) {
         val v = views().firstOrNull { it.id == idOf(name) || nameOf(it.id) == name } ?: error("no visible view '$name'")
         when (v) {
             is DatePicker -> text.split("-").map { it.toInt() }.let { (y, m, d) -> v.updateDate(y, m - 1, d) }
-            is NumberPicker -> v.value = text.toInt()
-            is Spinner -> v.setSelection((0 until v.count).firstOrNull { v.getItemAtPosition(it).toString() == text } ?: text.toInt())
+            // A finger turning the wheel tells the picker's listener (setValue tells no one).
+            is NumberPicker -> NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+                .apply { isAccessible = true }.invoke(v, text.toInt(), true)
+            // As on a device, the listener hears of it at the next layout, with the selected view
+            // (Robolectric's one-argument setSelection calls it at once with none).
+            is Spinner -> v.setSelection((0 until v.count).firstOrNull { v.getItemAtPosition(it).toString() == text } ?: text.toInt(), false)
             is EditText -> { v.requestFocus(); v.setText(text); v.setSelection(v.text.length) }
             else -> error("'$name' is a ${v.javaClass.simpleName}: nothing to type in")
         }

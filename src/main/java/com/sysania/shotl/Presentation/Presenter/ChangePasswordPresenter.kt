@@ -106,6 +106,6 @@ class ChangePasswordPresenter : IChangePassword.Presenter, ShotlCallbacks.Login,
 
     override fun showError(msg: String?) {
         view?.hideProgressBar()
-        base?.showSnackbar(null)
+        base?.showSnackbar(msg)
     }
 }
