@@ -169,6 +169,7 @@ class AppDriver(val server: StubServer) {
             "back" -> dialog?.onBackPressed() ?: activity!!.onBackPressed()
             "map" -> withMap { it.click(LatLng(w[1].toDouble(), w[2].toDouble())) }
             "drag" -> withMap { it.dragTo(LatLng(w[1].toDouble(), w[2].toDouble())) }
+            "zoom" -> withMap { it.pinchTo(w[1].toFloat()) }
             "marker" -> withMap { m -> m.clickMarker(m.markers.filter { it.isVisible }[w[1].toInt()]) }
             "swipe" -> swipe(w[1], w.getOrNull(2)?.toInt() ?: 0)
             "scroll" -> (views().firstOrNull { it.id == idOf(w[1]) } ?: error("no visible view '${w[1]}'")).let { it.scrollBy(0, it.height) }
@@ -176,7 +177,7 @@ class AppDriver(val server: StubServer) {
             "gps" -> { at = doubleArrayOf(w[1].toDouble(), w[2].toDouble()); shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix()) }
             "notification" -> com.onesignal.OneSignal.openNotification()
             "screen" -> {}
-            else -> error("unknown action ${w[0]} (tap, type, back, map, drag, marker, swipe, scroll, wait, gps, notification, screen, quit)")
+            else -> error("unknown action ${w[0]} (tap, type, back, map, drag, zoom, marker, swipe, scroll, wait, gps, notification, screen, quit)")
         }
         settle()
     }

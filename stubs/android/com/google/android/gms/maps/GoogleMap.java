@@ -184,11 +184,20 @@ public final class GoogleMap {
 
     /** The user drags the map so that it is centred on the given point (zoom unchanged). */
     public void dragTo(LatLng target) {
+        gesture(new CameraPosition(target, camera.zoom));
+    }
+
+    /** The user pinches the map to the given zoom (centre unchanged). */
+    public void pinchTo(float zoom) {
+        gesture(new CameraPosition(camera.target, zoom));
+    }
+
+    private void gesture(CameraPosition to) {
         cancelPendingMove();
         if (cameraMoveStartedListener != null) {
             cameraMoveStartedListener.onCameraMoveStarted(OnCameraMoveStartedListener.REASON_GESTURE);
         }
-        camera = new CameraPosition(target, camera.zoom);
+        camera = to;
         if (cameraIdleListener != null) cameraIdleListener.onCameraIdle();
     }
 

@@ -1,5 +1,6 @@
 package com.sysania.shotl.Presentation.Presenter
 
+import com.sysania.domain.entities.PaymentsRideProperties
 import com.sysania.domain.entities.Prebooking
 import com.sysania.domain.entities.Ride
 import com.sysania.shotl.Presentation.Contracts.IBase
@@ -216,9 +217,8 @@ class ConfirmPrebookingPresenter : IConfirmPrebooking.Presenter, CallbackSchedul
         if (ride.area?.config?.payments?.paymentsEnabled == true &&
             ride.area?.config?.payments?.payLaterOnBusAllowed == true
         ) {
-            // If the ride carries no payment properties, the flag is not set, but the ride is
-            // still written back to the use case.
-            if (ride.paymentsRideProperties != null) ride.paymentsRideProperties!!.payLaterActivated = payLayerActivated
+            // A new ride carries no payment properties yet: they are made here to hold the choice.
+            (ride.paymentsRideProperties ?: PaymentsRideProperties().also { ride.paymentsRideProperties = it }).payLaterActivated = payLayerActivated
             ucCreateRideUseCase.newRide = ride
         }
     }
