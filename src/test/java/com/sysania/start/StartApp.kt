@@ -78,6 +78,8 @@ class StartApp {
     fun start() {
         // As a dispatching server would, confirmed rides move on by themselves: a step every 3 status polls (~30 s).
         val store = Store().apply { seedDemo(); autoAdvancePolls = 3 }
+        // A user who accepted older terms: the server asks again at login, and "later" is allowed.
+        store.addUser("terms@example.com", "demo1234", "Terms Passenger", "+34600000002").termsVersion = 0
         val server = try {
             StubServer.start(store, 27072, 19000)
         } catch (e: java.net.BindException) {
@@ -212,6 +214,7 @@ class AppDriver(val server: StubServer) {
     private fun click(v: View) {
         var cur: View = v
         while (true) {
+            if ((cur.hasOnClickListeners() || cur.isClickable) && !cur.isEnabled) return println("  (${nameOf(cur.id) ?: "the view"} is disabled: the tap does nothing)")
             if (cur.hasOnClickListeners() || cur.isClickable) { cur.performClick(); return }
             val parent = cur.parent
             if (parent is AdapterView<*>) {
@@ -368,12 +371,13 @@ class AppDriver(val server: StubServer) {
                 t.text?.toString()?.takeIf { it.isNotBlank() }?.let { "\"${it.replace('\n', ' ')}\"" }
                     ?: t.hint?.let { "hint \"$it\"" }
             }
+            val error = (v as? TextView)?.error?.let { " error \"$it\"" } ?: ""
             // A list row's marks (e.g. a notification's "new" dot) are shown too.
-            if (text == null && (name == null || !(v.isClickable || v is ImageView && generateSequence(v.parent) { it.parent }.any { it is RecyclerView }))) continue
+            if (text == null && error.isEmpty() && (name == null || !(v.isClickable || v is ImageView && generateSequence(v.parent) { it.parent }.any { it is RecyclerView }))) continue
             val n = name?.let { seen.getOrDefault(it, 0).also { n -> seen[it] = n + 1 } }
             val index = if (name != null && names.count { it == name } > 1) "[$n]" else ""
             val state = (if (v is CompoundButton) (if (v.isChecked) " [x]" else " [ ]") else "") + (if (!v.isEnabled) " (disabled)" else "")
-            sb.append("  ${name ?: "-"}$index ${v.javaClass.simpleName.removePrefix("AppCompat").removePrefix("Material")} ${text ?: ""}$state\n")
+            sb.append("  ${name ?: "-"}$index ${v.javaClass.simpleName.removePrefix("AppCompat").removePrefix("Material")} ${text ?: ""}$error$state\n")
         }
     }
 
