@@ -1,5 +1,6 @@
 package com.sysania.jobs
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sysania.start.StartGeocoder
 import org.junit.After
@@ -49,6 +50,8 @@ class MyRidesJobTest {
         assertTrue(f.driver.screen().contains("txt_cancelled TextView \"Cancelled\""))
         val history = f.driver.views().first { it.id == f.driver.idOf("rv_histories") } as RecyclerView
         assertEquals(20, history.adapter!!.itemCount)
+        // The cancelled ride, the newest row, has no duration: nor its label.
+        assertTrue(f.driver.views(history.getChildAt(0)).none { (it as? TextView)?.text?.toString() == "Duration" })
         repeat(12) { f.act("scroll rv_histories", "wait 1") }
         assertEquals(22, history.adapter!!.itemCount)
 

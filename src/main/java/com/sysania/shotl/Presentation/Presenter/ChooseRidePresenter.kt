@@ -8,6 +8,7 @@ import com.sysania.domain.api.shotl.responses.Login.ResponseLogin
 import com.sysania.domain.api.shotl.responses.ServiceAvailability.ResponseServiceAvailability
 import com.sysania.domain.api.shotl.responses.ShotlNewAPIError
 import com.sysania.domain.api.shotl.responses.getridestatus.ResponseGetRideStatus
+import com.sysania.domain.entities.PaymentsRideProperties
 import com.sysania.domain.entities.Price
 import com.sysania.domain.entities.Ride
 import com.sysania.domain.entities.ShotlRoute
@@ -237,7 +238,7 @@ class ChooseRidePresenter : IChooseRide.Presenter,
         // Pay-later is stored only when the area's payment config allows it. Otherwise the request
         // is ignored and the ride is left unchanged.
         if (payments?.payLaterOnBusAllowed ?: false) {
-            ride.paymentsRideProperties?.payLaterActivated = payLaterActivated
+            (ride.paymentsRideProperties ?: PaymentsRideProperties().also { ride.paymentsRideProperties = it }).payLaterActivated = payLaterActivated
             ucCreateRide.newRide = ride
         }
     }
