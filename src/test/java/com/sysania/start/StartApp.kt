@@ -214,8 +214,10 @@ class AppDriver(val server: StubServer) {
     private fun click(v: View) {
         var cur: View = v
         while (true) {
-            if ((cur.hasOnClickListeners() || cur.isClickable) && !cur.isEnabled) return println("  (${nameOf(cur.id) ?: "the view"} is disabled: the tap does nothing)")
-            if (cur.hasOnClickListeners() || cur.isClickable) { cur.performClick(); return }
+            if (cur.hasOnClickListeners() || cur.isClickable) {
+                if (cur.isEnabled) cur.performClick() else println("  (${nameOf(cur.id) ?: "the view"} is disabled: the tap does nothing)")
+                return
+            }
             val parent = cur.parent
             if (parent is AdapterView<*>) {
                 val pos = parent.getPositionForView(cur)
