@@ -439,7 +439,7 @@ class RideMapper {
             ride.passengers = (responseNewRide.passengers?.regular?:0) + (responseNewRide.passengers?.wheelchair?:0)
 
             //WHEELCHAIR
-            ride.wheelchair = responseNewRide.passengers?.wheelchair == 1
+            ride.wheelchair = (responseNewRide.passengers?.wheelchair ?: 0) > 0
 
 
             //TIMES
