@@ -385,8 +385,8 @@ class DependencyProvider {
         }
 
         /**
-         * This instance survives removeDependencies, because that method has no branch for
-         * historyRidesPresenter. A later call after a reset returns the same object as before.
+         * This instance is cleared by removeDependencies, so a later call after a reset builds a
+         * new object.
          */
         fun provideHistoryRidesPresenter(): IHistoryRides.Presenter {
             if (historyRidesPresenter == null) {
@@ -407,8 +407,8 @@ class DependencyProvider {
 
         /**
          * Drops the cached presenters so the next provide* call builds a new one.
-         * historyRidesPresenter and roundCap are not cleared here, so the same history presenter
-         * and cap outlive this call and are handed out again afterwards.
+         * roundCap is not cleared here, so the same cap outlives this call and is handed out
+         * again afterwards.
          */
         fun removeDependencies() {
             Log.d(TAG, "[REMOVE DEPENDENCIES]")
@@ -545,8 +545,11 @@ class DependencyProvider {
                 contactUsPresenter = null
             }
 
-            // This is the last field reset here. roundCap and historyRidesPresenter keep their
-            // values across the call.
+            if (historyRidesPresenter != null) {
+                historyRidesPresenter = null
+            }
+
+            // This is the last field reset here. roundCap keeps its value across the call.
             if (currentRidesPresenter != null) {
                 currentRidesPresenter = null
             }
