@@ -87,9 +87,9 @@ class CurrentRidesFragmentPresenter : ICurrentRides.Presenter, PopupChangePaymen
     }
 
     override fun isPaymentsEnabled(ride: Ride): Boolean {
-        // This is true only when paymentStatus is NOT_APPLICABLE. A null paymentsRideProperties
+        // This is true only when paymentStatus is not NOT_APPLICABLE. A null paymentsRideProperties
         // gives false.
-        return ride.paymentsRideProperties?.paymentStatus == PaymentsRideProperties.STATUS.NOT_APPLICABLE
+        return ride.paymentsRideProperties?.let { it.paymentStatus != PaymentsRideProperties.STATUS.NOT_APPLICABLE } ?: false
     }
 
     override fun clickChangePaymentMethod(ride:Ride) {
