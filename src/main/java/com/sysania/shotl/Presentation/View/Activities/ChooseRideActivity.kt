@@ -548,7 +548,7 @@ class ChooseRideActivity : BaseActivity(), IChooseRide.View, ConnectivityChecker
 	 */
 	override fun showProgressBar() {
 		// While a request is in progress, both action buttons are disabled so a second request
-		// cannot start. hideProgressBar enables both again.
+		// cannot start. hideProgressBar enables them again, leaving ride now off for a round trip.
 		show(progressBar)
 		deactivateButtonShotl()
 		deactivateButtonScheduleRide()
@@ -559,7 +559,8 @@ class ChooseRideActivity : BaseActivity(), IChooseRide.View, ConnectivityChecker
 	 */
 	override fun hideProgressBar() {
 		hide(progressBar)
-		activateButtonShotl()
+		if (!scheduleRideRTSelected)
+			activateButtonShotl()
 		activateButtonScheduleRide()
 	}
 	
