@@ -670,12 +670,12 @@ class ConfirmedRideActivity : BaseActivity(), IConfirmedRide.View, OnMapReadyCal
     }
 
     /**
-     * The first call adds the vehicle marker; later calls animate the same marker.
-     * oldVehicleLocation doubles as the "marker exists" flag.
+     * The first call that finds the map ready adds the vehicle marker; later calls animate the
+     * same marker.
      */
     override fun updateVehicleMarker(location: ShotlLocation, status: Ride.STATUS?) {
 
-        if (oldVehicleLocation == null) {
+        if (oldVehicleLocation == null || carMarker == null) {
             optionsVehicle.position(location.locationLatLng)
             if (iconVehicle != null)
                 optionsVehicle.icon(iconVehicle!!)
@@ -925,7 +925,7 @@ class ConfirmedRideActivity : BaseActivity(), IConfirmedRide.View, OnMapReadyCal
             while (iterator.hasNext()) {
                 val vn = otherVehiclesInMap[iterator.next()]
                 if (!vn?.isInMap!!) {
-                    vn.marker!!.remove()
+                    vn.marker?.remove()
                     iterator.remove()
                 }
                 vn.isInMap = false
