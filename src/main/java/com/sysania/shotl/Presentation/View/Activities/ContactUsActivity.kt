@@ -162,7 +162,7 @@ class ContactUsActivity : BaseActivityV2(), IContactUs.View {
         binding.spAreas.onItemSelectedListener = object :  AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
-                view: View,
+                view: View?,
                 i: Int,
                 l: Long
             ) {
