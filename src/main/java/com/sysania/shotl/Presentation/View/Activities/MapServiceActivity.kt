@@ -138,6 +138,7 @@ class MapServiceActivity : BaseActivity(), IMapService.View, OnMapReadyCallback,
     private var selector_openned = false
     private var maxPassengers = 5
     private var markerPickup : Marker? = null
+    private var rideInProgressAnimation : ValueAnimator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -339,17 +340,21 @@ class MapServiceActivity : BaseActivity(), IMapService.View, OnMapReadyCallback,
         // the two colors every 1.5 s and back without end.
         val colorFrom = ContextCompat.getColor(Config.context!!, R.color.animation_progress_bar_background_color_start)
         val colorTo   = ContextCompat.getColor(Config.context!!, R.color.animation_progress_bar_background_color_end)
+        rideInProgressAnimation?.cancel()
         val colorAnimation = ValueAnimator.ofObject(ArgbEvaluator(), colorFrom, colorTo)
         colorAnimation.addUpdateListener { animator -> rideInProgress.setBackgroundColor(
                 animator.animatedValue as Int) }
         colorAnimation.duration = 1500 // milliseconds
         colorAnimation.repeatMode = ValueAnimator.REVERSE
         colorAnimation.repeatCount = ValueAnimator.INFINITE
+        rideInProgressAnimation = colorAnimation
         colorAnimation.start()
     }
 
 
     override fun hideRideInProgress(){
+        rideInProgressAnimation?.cancel()
+        rideInProgressAnimation = null
         rideInProgress.hide()
     }
 
@@ -1470,6 +1475,8 @@ class MapServiceActivity : BaseActivity(), IMapService.View, OnMapReadyCallback,
 
 
     override fun onDestroy() {
+        rideInProgressAnimation?.cancel()
+        rideInProgressAnimation = null
         presenter.detachView()
         super.onDestroy()
     }
