@@ -173,7 +173,7 @@ class MyCardsActivity : BaseActivity(), IMyCards.View{
         btnAddCard.setOnClickListener{
 
 
-            Log.d(TAG, "(CARD) ${cardFilled.paymentMethodCard}")
+            Log.d(TAG, "(CARD) ${cardFilled.paymentMethodCard != null}")
             Log.d(TAG, "(CARD) ${cardFilled.card?.brand}")
             Log.d(TAG, "(CARD) ${cardFilled.card?.last4}")
             Log.d(TAG, "(CARD) ${cardFilled.card?.expMonth}")
