@@ -52,6 +52,7 @@ class ProfileActivity : BaseActivity(), IProfile.View {
 
     private var oldName: String = ""
     private var oldEmail: String = ""
+    private var shownName: String = ""
 
     private var wheelchairActivated: Boolean = false
     private var initWheelchair: Boolean = false
@@ -103,9 +104,10 @@ class ProfileActivity : BaseActivity(), IProfile.View {
         oldName = profile?.fullname?: ""
         oldEmail = profile?.email?: ""
 
-        // Only the displayed name is cut to 45 characters; oldName keeps the full value, so a
-        // longer stored name makes canUpdate see a change as soon as any watcher fires.
-        mFullName.setText(StringManagement.cutTextIfItPassOfXCharacters(oldName, 45))
+        // Only the displayed name is cut to 45 characters; oldName keeps the full value, and
+        // shownName keeps the displayed one for the change check.
+        shownName = StringManagement.cutTextIfItPassOfXCharacters(oldName, 45)
+        mFullName.setText(shownName)
         mEmail.setText(oldEmail)
         mTextPhone.text = profile?.phone?: ""
 
@@ -131,7 +133,7 @@ class ProfileActivity : BaseActivity(), IProfile.View {
         mChangePassword.setOnClickListener { goToChangePassword() }
         mBtnUpdate.setOnClickListener {
             if (validateForm()){
-                val fullname = mFullName.text.toString()
+                val fullname = if (mFullName.text.toString() == shownName) oldName else mFullName.text.toString()
                 val email = mEmail.text.toString()
 
                 // The wheelchair choice is passed before the update call so the presenter holds it
@@ -219,7 +221,10 @@ class ProfileActivity : BaseActivity(), IProfile.View {
         } else{
             // The baseline moves to the submitted values here, before the update result is known,
             // so the button stays disabled for these values even if the update fails.
-            oldName = mFullName.text.toString()
+            if (mFullName.text.toString() != shownName) {
+                oldName = mFullName.text.toString()
+                shownName = oldName
+            }
             oldEmail = mEmail.text.toString()
             return true
         }
@@ -228,7 +233,7 @@ class ProfileActivity : BaseActivity(), IProfile.View {
     private fun canUpdate() {
         // The button is enabled only while something differs from the last loaded or submitted
         // state; typing a value back to its old text disables it again.
-        if (mFullName.text.toString() != oldName
+        if (mFullName.text.toString() != shownName
                 || mEmail.text.toString() != oldEmail
                 || initWheelchair != wheelchairActivated) {
             activateBtnUpdate()
