@@ -636,6 +636,7 @@ class RegisterActivity : BaseActivity(), IRegister.View, OnMapReadyCallback, Con
 
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         presenter.detachView()
         super.onDestroy()
         mapFragment?.onDestroy()
