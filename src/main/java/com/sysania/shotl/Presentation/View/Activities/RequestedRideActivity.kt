@@ -101,9 +101,9 @@ class RequestedRideActivity:BaseActivity(), IRequestedRide.View, OnMapReadyCallb
     private fun getInfoIntent() {
         paymentMethodId = intent.getStringExtra(PAYMENT_METHOD_ID)
 
-        // The cast assumes a Ride extra is present; the overload of getCallingIntent that takes
-        // only a payment id puts no ride, so this cast throws for intents built with it.
-        val requestedRide = intent.getSerializableExtra(REQUESTED_RIDE) as Ride
+        // The overload of getCallingIntent that takes only a payment id puts no ride, so no ride
+        // is saved for intents built with it.
+        val requestedRide = intent.getSerializableExtra(REQUESTED_RIDE) as? Ride ?: return
 
         presenter.saveRequestedRideFromIntent(requestedRide)
     }
@@ -153,6 +153,8 @@ class RequestedRideActivity:BaseActivity(), IRequestedRide.View, OnMapReadyCallb
                     // is reset, so the countdown halts at the value last shown.
                     DependencyProviderUtils.provideHandler().postDelayed(runnableSeconds!!, 1000)
                 else rideConfirmed = false
+            } else if (rideConfirmed) {
+                rideConfirmed = false
             } else {
                 // Reached only when the count drops below zero; nothing reposts after this, so
                 // expiry happens once per chain.
