@@ -25,7 +25,7 @@ class TouchableWrapper (context: Context) : FrameLayout(context){
             // Only the first touch-down reports a map touch. The event is still dispatched to the
             // children afterwards.
             MotionEvent.ACTION_DOWN ->
-                onTouchMap!!.onMapTouched()
+                onTouchMap?.onMapTouched()
         }
         return super.dispatchTouchEvent(event)
     }
