@@ -35,7 +35,7 @@ class CurrentRidesAdapter constructor(private val view: ICurrentRides.View): Rec
         holder.imgDelete?.setOnClickListener {
 
             // Remembered so removeRideHolder can notify the right position
-            positionToRemove = position
+            positionToRemove = holder.adapterPosition
             view.openPopupDeleteCurrentRide(ride)
         }
 
