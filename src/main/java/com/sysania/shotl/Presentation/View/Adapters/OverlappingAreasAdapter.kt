@@ -53,6 +53,8 @@ class OverlappingAreasAdapter(private val activity: Activity, private val ride: 
                 holder.select()
                 (activity as IOverlappingAreas.View).selectArea(area)
         }
+        else
+            holder.holder?.setOnClickListener(null)
     }
 
     fun setAreas(areas: MutableList<Area>){
