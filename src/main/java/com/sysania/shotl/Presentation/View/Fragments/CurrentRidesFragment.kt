@@ -150,13 +150,13 @@ class CurrentRidesFragment: BaseFragment(), ICurrentRides.View {
     }
 
     override fun showMsgNoCurrentRides() {
-        binding.apply {
+        _binding?.apply {
             emptyMsg.show()
         }
     }
 
     override fun hideMsgNoCurrentRides() {
-        binding.apply {
+        _binding?.apply {
             emptyMsg.hide()
         }
     }
