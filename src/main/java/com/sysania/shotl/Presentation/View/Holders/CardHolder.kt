@@ -31,9 +31,8 @@ class CardHolder(itemView: View): BaseHolder(itemView){
         if(myCard.expMonth != null && myCard.expYear != null){
             // Month and year are zero-padded through DateManagement, giving for example "03/27".
             exp!!.text = DateManagement.addZeroIfItIsLessThanTen(myCard.expMonth!!.toLong()) + "/" + DateManagement.addZeroIfItIsLessThanTen(myCard.expYear!!.toLong())
-            // The expiry text is filled in and then hidden, so it never shows when both values are
-            // present.
-            exp!!.visibility = View.GONE
+            // The expiry text is filled in and shown when both values are present.
+            exp!!.visibility = View.VISIBLE
         }
     }
 
