@@ -88,13 +88,15 @@ class MyRideHolder(itemView: View) : BaseHolder(itemView) {
      * been set.
      */
     fun render(ride: Ride) {
-        // When a field is null, its view is hidden. No branch shows it again, so it stays hidden
-        // when the row is reused.
+        layoutHolder?.show()
+        // When a field is null, its view is hidden. Except for the day, no branch shows it again,
+        // so it stays hidden when the row is reused.
         ride.area?.name?.let {
             txtAreaName?.text = it
         } ?: txtAreaName?.hide()
 
         ride.expectedPickupTime?.let {
+            txtDay?.show()
             txtDay?.text = DateConverter.getDateByTimestampAndDateFormatAndLocaleAndTimezone(
                 it,
                 0,
@@ -193,6 +195,8 @@ class MyRideHolder(itemView: View) : BaseHolder(itemView) {
                 // A null duration hides both the label and the value, so no empty "min" is left on
                 // screen.
                 ride.duration?.let {
+                    txtDuration?.show()
+                    txtDurationMin?.show()
                     txtDurationMin?.text = "" + it + " " + Config.context!!.getString(R.string.min)
                 } ?: run {
                     txtDuration?.hide()
@@ -274,8 +278,7 @@ class MyRideHolder(itemView: View) : BaseHolder(itemView) {
         }
 
         // The price shows only when amount and currency are both set and the amount is strictly
-        // positive. A zero or missing price leaves layoutPrice as it was, because this branch has
-        // no hide.
+        // positive. A zero or missing price hides layoutPrice.
         ride.paymentsRideProperties?.let { paymentsRideProperties ->
             if (paymentsRideProperties.totalPrice?.amount != null
                 && paymentsRideProperties.totalPrice?.currency != null
@@ -286,6 +289,8 @@ class MyRideHolder(itemView: View) : BaseHolder(itemView) {
                     paymentsRideProperties.totalPrice!!.amount,
                     paymentsRideProperties.totalPrice!!.currency
                 )
+            } else {
+                layoutPrice?.hide()
             }
 
             // Only DELETED flags a payment problem: the error and change-method rows appear, and
@@ -309,11 +314,11 @@ class MyRideHolder(itemView: View) : BaseHolder(itemView) {
                 }
             }
         } ?: run {
-            // With no payment properties, the card background is not reset, so a red border from a
-            // previous ride can remain.
+            // With no payment properties, the card background is reset to the plain one.
             layoutPrice?.hide()
             layoutPaymentError?.hide()
             layoutChangePaymentMethod?.hide()
+            layoutHolder?.setBackgroundResource(R.drawable.background_white_5dp)
         }
     }
 
