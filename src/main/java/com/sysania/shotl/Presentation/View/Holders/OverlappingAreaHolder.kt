@@ -71,6 +71,7 @@ class OverlappingAreaHolder(itemView: View) : BaseHolder(itemView) {
         if (area.config != null) {
             // A limit of zero or less means no limit is shown, and the passenger row is hidden.
             if (area.config!!.maxPassengers > 0) {
+                passengers?.let { show(it) }
                 maxPassengers?.setText(Config.context!!.getString(R.string.maximum_passengers, area.config!!.maxPassengers.toString()))
                 // The card turns red only when the ride carries more passengers than the limit;
                 // equal counts are allowed. For example, a limit of 4 with 5 passengers turns it
@@ -91,8 +92,7 @@ class OverlappingAreaHolder(itemView: View) : BaseHolder(itemView) {
                     iconPassengers?.setImageResource(R.drawable.ic_passengers_overlapping_areas)
                 }
             } else {
-                // This hides the row but nothing here re-shows it, so a recycled card hidden this
-                // way stays hidden for an area that has a limit.
+                // This hides the row; the branch above re-shows it for an area that has a limit.
                 passengers?.let { hide(it) }
             }
             if (area.config!!.wheelchairEnabled) {
