@@ -74,9 +74,10 @@ class StopHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             oval?.setImageResource(R.drawable.oval_route_details_off)
         }
 
-        // A missing or empty address hides the address view; nothing here makes it visible again
+        // A missing or empty address hides the address view; a present address shows it again
         // when the holder is reused.
         if (stop.addr != null && !stop.addr!!.isEmpty()) {
+            addr?.setVisibility(View.VISIBLE)
             // Smaller text for longer addresses
             if (stop.addr!!.length < 70) {
                 addr?.setTextSize(16f)
@@ -95,6 +96,7 @@ class StopHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // A stopHour of zero or less hides the hour view instead of showing stopHourParsed.
         if (stop.stopHour > 0) {
+            hour?.setVisibility(View.VISIBLE)
             hour?.setText(stop.stopHourParsed)
         } else {
             hour?.setVisibility(View.GONE)
