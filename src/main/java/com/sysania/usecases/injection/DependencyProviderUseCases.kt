@@ -19,6 +19,7 @@ class DependencyProviderUseCases {
         private var ucPlaces: UCPlaces? = null
         private var shoppingCartScheduleRides: ShoppingCartScheduleRides? = null
         private var ucReasonCancel: UCReasonsCancel? = null
+        private var ucReasonCancelCallback: ReasonsCancelCallback? = null
         private var ucPushNotifications: UCPushNotifications? = null
 
         /**
@@ -47,12 +48,13 @@ class DependencyProviderUseCases {
         }
 
         /**
-         * The callback is used only on the first call. Later calls return the instance built with
-         * the first callback and ignore the argument.
+         * The instance is rebuilt whenever a different callback is passed, so results go to the
+         * latest caller.
          */
         fun provideUCReasonCancel(callback: ReasonsCancelCallback): UCReasonsCancel {
-            if (ucReasonCancel == null) {
+            if (ucReasonCancel == null || ucReasonCancelCallback !== callback) {
                 ucReasonCancel = UCReasonsCancel(callback)
+                ucReasonCancelCallback = callback
             }
             return ucReasonCancel!!
         }
