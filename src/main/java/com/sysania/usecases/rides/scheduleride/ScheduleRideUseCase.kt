@@ -220,6 +220,7 @@ class ScheduleRideUseCase(private val presenter: CallbackScheduleRideUseCase) : 
                 if (this.ride.scheduleRideProperties.isRoundTrip && getPrebookingsFromCart().size == 2) {
                     val prebookingGo = getPrebookingsFromCart()[0]
                     val prebookingBack = getPrebookingsFromCart()[1]
+                    this.howManyPrebookingsRequestedsForRoundTrip = 0
                     this.serviceRepository.newPrebooking(this.userRepository.getUserSession(),
                             this.ride.desiredPickupLocation!!,
                             this.ride.desiredDropoffLocation!!,
@@ -258,8 +259,8 @@ class ScheduleRideUseCase(private val presenter: CallbackScheduleRideUseCase) : 
                 if (this.ride.scheduleRideProperties.isRoundTrip) {
                     // The first answer empties the cart and the second completes it. Answers are
                     // taken in arrival order, so the way back may become the first item. If one
-                    // request fails, the counter stays at 1 and the next round trip starts from a
-                    // wrong count.
+                    // request fails, the counter stays at 1 until the next round trip is
+                    // requested, which resets it.
                     this.howManyPrebookingsRequestedsForRoundTrip += 1
                     if (this.howManyPrebookingsRequestedsForRoundTrip == 1) {
                         this.shoppingCart.empty()
@@ -352,10 +353,11 @@ class ScheduleRideUseCase(private val presenter: CallbackScheduleRideUseCase) : 
             val user = UserMapper.transform(responseLogin)
             UCLogin.storeUser(user)
             // Only one retry is attempted per session error, and it reuses the stored day, cart
-            // and card. A round-trip request is retried as a single request with both cart items
-            // and the outbound direction.
+            // and card. A round-trip request is retried as its two separate requests.
             if (this.tryToGetTimeRangesForInvalidSession) {
                 this.serviceRepository.getTimeRangesPrebooking(this.userRepository.getUserSession(), this.prebookingDayMarked.longDay, this.ride.desiredPickupLocation!!, this.ride.desiredDropoffLocation!!, this.ride.area!!.id!!, this)
+            } else if (this.tryToRequestPrebookingsForInvalidSession && this.ride.scheduleRideProperties.isRoundTrip && getPrebookingsFromCart().size == 2) {
+                this.requestPrebookings()
             } else if (this.tryToRequestPrebookingsForInvalidSession) {
                 this.serviceRepository.newPrebooking(this.userRepository.getUserSession(),
                         this.ride.desiredPickupLocation!!,
