@@ -32,9 +32,10 @@ class ShoppingCartScheduleRides : Serializable {
     }
 
     fun addItems(prebookings: MutableList<Prebooking>) {
-        // Replaces the whole list by reference and leaves the id counter untouched, so later
-        // addItem ids may collide with ids in the new list.
+        // Replaces the whole list by reference and advances the id counter past any numeric ids
+        // in the new list, so later addItem ids stay distinct.
         this.prebookings = prebookings
+        i = prebookings.fold(i) { acc, p -> maxOf(acc, p.id.toIntOrNull() ?: 0) }
     }
     fun removeItem(prebooking: Prebooking) {
         for (prebookingItem in prebookings!!) {
