@@ -93,6 +93,7 @@ class RegisterUseCase(private val presenter: CallbackRegisterUseCase) :IRegister
   override fun onRegisterAreaError() {
     // A transport failure has no server message, so showError always gets null here and the
     // presenter must supply its own text.
+    presenter.registerAreaError()
     presenter.showError(null)
   }
 
