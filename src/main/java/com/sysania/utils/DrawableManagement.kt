@@ -18,8 +18,9 @@ object DrawableManagement {
 
     private fun printDrawable(context: Context, drawable: Drawable, color: Int) {
         // The bitmap only serves as a canvas target; the tint stays on the drawable through its
-        // color filter. A drawable with no intrinsic size gives -1 here, and createBitmap throws.
-        val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
+        // color filter. A drawable with no intrinsic size gives -1 here, so the size is kept at
+        // least 1.
+        val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth.coerceAtLeast(1), drawable.intrinsicHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         drawable.setColorFilter(ContextCompat.getColor(context, color), PorterDuff.Mode.SRC_ATOP)
         drawable.draw(canvas)
