@@ -31,6 +31,7 @@ public class ExtendedNumberPicker extends NumberPicker
             myfield = myObj.getDeclaredField("mSelectionDivider");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
 
         try {
