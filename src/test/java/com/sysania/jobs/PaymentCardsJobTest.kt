@@ -35,6 +35,7 @@ class PaymentCardsJobTest {
         f.act("tap btn_add_card_stripe", "wait 2")
         assertEquals("Visa 4242 12/2040", cards.single().let { "${it.brand} ${it.last4} ${it.expMonth}/${it.expYear}" })
         assertTrue(f.driver.screen().contains("holder_card_last4 TextView \"4242\""))
+        assertTrue(f.driver.screen().contains("holder_card_exp TextView \"12/2040\""))
 
         f.act("tap holder_card")  // from the menu a card is only shown
         assertEquals("MyCardsActivity", f.screen)

@@ -29,5 +29,12 @@ class ProfileJobTest {
         f.restart()
         assertEquals("MapServiceActivity", f.screen)
         assert(f.store.log().last { it.contains("registered for") }.endsWith("ada@example.com"))
+
+        // A name longer than the 45 characters shown is kept whole when only the e-mail changes.
+        val longName = "Ada Augusta King Countess of Lovelace Passenger"
+        f.act("tap btn_menu", "wait 1", "tap nav_item_text 0",
+            "type profileFullName $longName", "tap btnUpdate", "wait 2", "tap button3",
+            "type profileEmail ada.king@example.com", "tap btnUpdate", "wait 2")
+        assertEquals(longName, f.store.userByLogin("ada.king@example.com").fullname)
     }
 }
