@@ -17,18 +17,18 @@ public class ExtendedNumberPicker extends NumberPicker
     public ExtendedNumberPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        Class<?> myObj=null;
+        Class<?> numberPickerClass=null;
         try {
             // finding original NumberPicker Class
-            myObj = Class.forName("android.widget.NumberPicker");
+            numberPickerClass = Class.forName("android.widget.NumberPicker");
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
 
-        Field myfield=null;
+        Field selectionDividerField=null;
         try {
             // finding field that stores selection divider
-            myfield = myObj.getDeclaredField("mSelectionDivider");
+            selectionDividerField = numberPickerClass.getDeclaredField("mSelectionDivider");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
             return;
@@ -36,9 +36,9 @@ public class ExtendedNumberPicker extends NumberPicker
 
         try {
             // make the field accessible (it is private)
-            myfield.setAccessible(true);
+            selectionDividerField.setAccessible(true);
             // clear the divider on this picker
-            myfield.set(this, null);
+            selectionDividerField.set(this, null);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (Resources.NotFoundException e) {

@@ -144,7 +144,7 @@ class RideMapper {
          * pickup and dropoff times. It sets no payment status, so the status keeps the default
          * from PaymentsRideProperties.
          */
-        fun transform1(responseGetHistoryRides: List<ResponseGetHistoryRides>): List<Ride>{
+        fun transformHistory(responseGetHistoryRides: List<ResponseGetHistoryRides>): List<Ride>{
             val rides = ArrayList<Ride>()
 
             responseGetHistoryRides.forEach { ride ->

@@ -41,10 +41,10 @@ class EnvironmentsUseCase : IUCEnvironments {
     }
 
     override fun setEnvironmentLOCAL(ip: String) {
-        val local = "http://$ip" + ":27072/"
-        val locale2 = "http://$ip" + ":19000/"
-        environment = local
-        environmentV2 = locale2
+        val localUrl = "http://$ip" + ":27072/"
+        val localUrlV2 = "http://$ip" + ":19000/"
+        environment = localUrl
+        environmentV2 = localUrlV2
     }
 
     override fun setEnvironmentDefault() {

@@ -54,13 +54,13 @@ class HistoryRidesFragmentPresenter : IHistoryRides.Presenter, CallbackRepeatRid
 
     override fun onInitialHistoryRidesSuccess(responseGetHistoryRides: List<ResponseGetHistoryRides>) {
         view?.hideProgressBar()
-        val rides = RideMapper.transform1(responseGetHistoryRides)
+        val rides = RideMapper.transformHistory(responseGetHistoryRides)
         view?.setHistoriesRides(rides)
     }
 
     override fun onHistoryRidesSuccess(responseGetHistoryRides: List<ResponseGetHistoryRides>) {
         view?.hideProgressBar()
-        val rides = RideMapper.transform1(responseGetHistoryRides)
+        val rides = RideMapper.transformHistory(responseGetHistoryRides)
         view?.addHistoriesRides(rides)
     }
 

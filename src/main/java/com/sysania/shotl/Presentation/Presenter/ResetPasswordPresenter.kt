@@ -38,13 +38,13 @@ class ResetPasswordPresenter : IResetPassword.Presenter, CallbackForgotPasswordU
     override fun sendNewPassword(newPassword1: String, newPassword2: String) {
         // checkPasswords returns exactly OK when the passwords pass; any other string is shown to
         // the user as the error.
-        val rta = ucForgotPassword.checkPasswords(newPassword1, newPassword2)
+        val valid = ucForgotPassword.checkPasswords(newPassword1, newPassword2)
 
-        if (rta == "OK") {
+        if (valid == "OK") {
             this.view?.showProgressBar()
             ucForgotPassword.sendNewPassword(newPassword1)
         } else {
-            this.base?.showSnackbar(rta)
+            this.base?.showSnackbar(valid)
         }
 
     }

@@ -15,9 +15,9 @@ import retrofit2.Response
 class PaymentsSetupIntentCallback(private val callback: ShotlCallbacks.Payments.SetupIntent) : Callback<ResponsePaymentsSetupIntent?> {
     override fun onResponse(call: Call<ResponsePaymentsSetupIntent?>, response: Response<ResponsePaymentsSetupIntent?>) {
         if (response.isSuccessful) {
-            val rp = response.body()
-            if (rp != null) {
-                callback.onSetupIntentSuccess(rp)
+            val body = response.body()
+            if (body != null) {
+                callback.onSetupIntentSuccess(body)
             } else {
                 callback.onSetupIntentFail()
             }

@@ -12,7 +12,7 @@ class PrebookingCancelCallback(private val callback: ShotlCallbacks.MyBookings.C
     override fun onResponse(call: Call<ResponsePrebookingCancel?>, response: Response<ResponsePrebookingCancel?>) {
         if (response.isSuccessful) {
             // The body is read but not used; any 2xx counts as success, even an empty one.
-            val rpc = response.body()
+            val body = response.body()
             callback.onCancelMyBookingSuccess()
         } else if (response.code() == 400) {
             callback.onCancelMyBookingError()

@@ -12,9 +12,9 @@ import retrofit2.Response
 class PrebookingConfirmCallback(private val callback: ShotlCallbacks.Prebooking.Confirm) : Callback<ResponsePrebookingConfirm?> {
     override fun onResponse(call: Call<ResponsePrebookingConfirm?>, response: Response<ResponsePrebookingConfirm?>) {
         if (response.isSuccessful) {
-            val rpc = response.body()
-            if (rpc != null) {
-                callback.onConfirmPrebookingSuccess(rpc)
+            val body = response.body()
+            if (body != null) {
+                callback.onConfirmPrebookingSuccess(body)
             } else {
                 callback.onConfirmPrebookingError()
             }

@@ -11,9 +11,9 @@ import retrofit2.Response
 class PrebookingMyBookingsCallback(private val callback: ShotlCallbacks.MyBookings.Get) : Callback<ResponsePrebookingMyBookings?> {
     override fun onResponse(call: Call<ResponsePrebookingMyBookings?>, response: Response<ResponsePrebookingMyBookings?>) {
         if (response.isSuccessful) {
-            val rpmb = response.body()
-            if (rpmb != null) {
-                callback.onGetMyBookingsSuccess(rpmb)
+            val body = response.body()
+            if (body != null) {
+                callback.onGetMyBookingsSuccess(body)
             } else {
                 callback.onGetMyBookingsError()
             }

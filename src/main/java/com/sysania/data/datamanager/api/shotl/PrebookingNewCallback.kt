@@ -11,9 +11,9 @@ import retrofit2.Response
 class PrebookingNewCallback(private val callback: ShotlCallbacks.Prebooking.New) : Callback<ResponsePrebookingNew?> {
     override fun onResponse(call: Call<ResponsePrebookingNew?>, response: Response<ResponsePrebookingNew?>) {
         if (response.isSuccessful) {
-            val rpn = response.body()
-            if (rpn != null) {
-                callback.onNewPrebookingSuccess(rpn)
+            val body = response.body()
+            if (body != null) {
+                callback.onNewPrebookingSuccess(body)
             } else {
                 callback.onNewPrebookingError()
             }

@@ -15,9 +15,9 @@ import retrofit2.Response
 class PrebookingRemovePaymentMethodCallback(private val callback: ShotlCallbacks.Payments.PrebookingRemovePaymentMethod) : Callback<ResponsePrebookingRemovePaymentMethod?> {
     override fun onResponse(call: Call<ResponsePrebookingRemovePaymentMethod?>, response: Response<ResponsePrebookingRemovePaymentMethod?>) {
         if (response.isSuccessful) {
-            val rp = response.body()
-            if (rp != null) {
-                callback.onPrebookingRemovePaymentMethodSuccess(rp)
+            val body = response.body()
+            if (body != null) {
+                callback.onPrebookingRemovePaymentMethodSuccess(body)
             } else {
                 callback.onPrebookingRemovePaymentMethodFail()
             }

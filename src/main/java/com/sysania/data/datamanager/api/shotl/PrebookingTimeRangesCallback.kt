@@ -11,9 +11,9 @@ import retrofit2.Response
 class PrebookingTimeRangesCallback(private val callback: ShotlCallbacks.Prebooking.TimeRanges) : Callback<ResponsePrebookingTimeRanges?> {
     override fun onResponse(call: Call<ResponsePrebookingTimeRanges?>, response: Response<ResponsePrebookingTimeRanges?>) {
         if (response.isSuccessful) {
-            val rptr = response.body()
-            if (rptr != null) {
-                callback.onTimeRangesPrebookingSuccess(rptr)
+            val body = response.body()
+            if (body != null) {
+                callback.onTimeRangesPrebookingSuccess(body)
             } else {
                 callback.onTimeRangesPrebookingError()
             }

@@ -15,9 +15,9 @@ import retrofit2.Response
 class PrebookingUpdatePaymentMethodCallback(private val callback: ShotlCallbacks.Payments.PrebookingUpdatePaymentMethod) : Callback<ResponsePrebookingUpdatePaymentMethod?> {
     override fun onResponse(call: Call<ResponsePrebookingUpdatePaymentMethod?>, response: Response<ResponsePrebookingUpdatePaymentMethod?>) {
         if (response.isSuccessful) {
-            val rp = response.body()
-            if (rp != null) {
-                callback.onPrebookingUpdatePaymentMethodSuccess(rp)
+            val body = response.body()
+            if (body != null) {
+                callback.onPrebookingUpdatePaymentMethodSuccess(body)
             } else {
                 callback.onPrebookingUpdatePaymentMethodFail()
             }

@@ -12,9 +12,9 @@ import retrofit2.Response
 class ReasonCancelCallback(private val callback: ShotlCallbacks.ReasonCancelService) : Callback<ResponseReasonCancel?> {
     override fun onResponse(call: Call<ResponseReasonCancel?>, response: Response<ResponseReasonCancel?>) {
         if (response.isSuccessful) {
-            val rrc = response.body()
-            if (rrc != null) {
-                callback.onReasonCancelServiceSuccess(rrc)
+            val body = response.body()
+            if (body != null) {
+                callback.onReasonCancelServiceSuccess(body)
             } else {
                 callback.onReasonCancelServiceError()
             }

@@ -11,9 +11,9 @@ import retrofit2.Response
 class RegisterAreaCallback(private val callback: ShotlCallbacks.Register.Area) : Callback<ResponseRegisterArea?> {
     override fun onResponse(call: Call<ResponseRegisterArea?>, response: Response<ResponseRegisterArea?>) {
         if (response.isSuccessful) {
-            val rra = response.body()
-            if (rra != null) {
-                callback.onRegisterAreaSuccess(rra)
+            val body = response.body()
+            if (body != null) {
+                callback.onRegisterAreaSuccess(body)
             } else {
                 callback.onRegisterAreaError()
             }

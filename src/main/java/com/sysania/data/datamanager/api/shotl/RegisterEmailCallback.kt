@@ -11,9 +11,9 @@ import retrofit2.Response
 class RegisterEmailCallback(private val callback: ShotlCallbacks.Register.Email) : Callback<ResponseRegisterEmail?> {
     override fun onResponse(call: Call<ResponseRegisterEmail?>, response: Response<ResponseRegisterEmail?>) {
         if (response.isSuccessful) {
-            val rre = response.body()
-            if (rre != null) {
-                callback.onRegisterEmailSuccess(rre)
+            val body = response.body()
+            if (body != null) {
+                callback.onRegisterEmailSuccess(body)
             } else {
                 callback.onRegisterEmailError()
             }

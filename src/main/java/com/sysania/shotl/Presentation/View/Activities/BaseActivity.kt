@@ -411,11 +411,11 @@ abstract class BaseActivity : AppCompatActivity(), NavigationView.OnNavigationIt
             val callGPSSettingIntent = Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS)
             startActivity(callGPSSettingIntent)
         }.setNegativeButton(R.string.no) { dialog, _ -> dialog.cancel() }
-        val alert11 = builder.create()
-        alert11.show()
+        val dialog = builder.create()
+        dialog.show()
         // getButton returns the button only after show(), so the negative button colour has to be
         // set after this call.
-        alert11.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, R.color.alert_color_negative))
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, R.color.alert_color_negative))
     }
 
 

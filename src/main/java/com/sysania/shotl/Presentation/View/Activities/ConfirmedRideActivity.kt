@@ -923,12 +923,12 @@ class ConfirmedRideActivity : BaseActivity(), IConfirmedRide.View, OnMapReadyCal
             // Entries not seen in this update are removed with their markers; seen entries are
             // reset to false so the next update must mark them again.
             while (iterator.hasNext()) {
-                val vn = otherVehiclesInMap[iterator.next()]
-                if (!vn?.isInMap!!) {
-                    vn.marker?.remove()
+                val vehicle = otherVehiclesInMap[iterator.next()]
+                if (!vehicle?.isInMap!!) {
+                    vehicle.marker?.remove()
                     iterator.remove()
                 }
-                vn.isInMap = false
+                vehicle.isInMap = false
             }
         }
     }

@@ -80,13 +80,13 @@ class ImprintActivity : BaseActivity() {
         })
 
         // Read once here; a location that changes later does not reload the page.
-        var urlTemp = Singleton.getInstance().currentLocation
+        val currentLocation = Singleton.getInstance().currentLocation
         val urlEnvironment = presenter.getUrlEnvironment()
         // A null or empty environment URL falls back to the configured API base; either base must end
         // with a slash, since the path is appended directly.
         val url = ((if (!urlEnvironment.isNullOrEmpty()) urlEnvironment else Config.API_URL) + "shotl/client/docs/imprint"
                 + "?passenger_app=" + Config.APP + "&os=android"
-                + "&latitude=" + urlTemp?.latitude + "&longitude=" + urlTemp?.longitude
+                + "&latitude=" + currentLocation?.latitude + "&longitude=" + currentLocation?.longitude
                 + "&lang=" + Info.Internationalization().language)
 
         Log.d(TAG, "okhttp: $url")

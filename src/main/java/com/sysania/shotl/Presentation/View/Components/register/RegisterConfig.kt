@@ -243,33 +243,33 @@ class RegisterConfig (private val currentScreen: FormType?, private val modelReg
      * Entries are fixed in this order (male, female, other), so a selected position maps to this
      * list.
      */
-    val dataSpinner1: ArrayAdapter<String> get() {
-        val dataAdapter = ArrayList<String>()
-        dataAdapter.add(Config.context!!.getString(R.string.male))
-        dataAdapter.add(Config.context!!.getString(R.string.female))
-        dataAdapter.add(Config.context!!.getString(R.string.other))
-        val dataAdapte = ArrayAdapter(Config.context!!, R.layout.support_simple_spinner_dropdown_item, dataAdapter)
-        dataAdapte.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
-        return dataAdapte
+    val genderAdapter: ArrayAdapter<String> get() {
+        val labels = ArrayList<String>()
+        labels.add(Config.context!!.getString(R.string.male))
+        labels.add(Config.context!!.getString(R.string.female))
+        labels.add(Config.context!!.getString(R.string.other))
+        val adapter = ArrayAdapter(Config.context!!, R.layout.support_simple_spinner_dropdown_item, labels)
+        adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
+        return adapter
     }
 
 
     /**
      * The position order here is fixed too; "other" is last, at index 7.
      */
-    val dataSpinner2: ArrayAdapter<String> get() {
-        val dataAdapter = ArrayList<String>()
-        dataAdapter.add(Config.context!!.getString(R.string.white_or_caucasian))
-        dataAdapter.add(Config.context!!.getString(R.string.hispanic))
-        dataAdapter.add(Config.context!!.getString(R.string.african_american))
-        dataAdapter.add(Config.context!!.getString(R.string.native_american))
-        dataAdapter.add(Config.context!!.getString(R.string.asian_american))
-        dataAdapter.add(Config.context!!.getString(R.string.pacific_islander_american))
-        dataAdapter.add(Config.context!!.getString(R.string.mixed_race))
-        dataAdapter.add(Config.context!!.getString(R.string.other))
-        val dataAdapte = ArrayAdapter(Config.context!!, R.layout.support_simple_spinner_dropdown_item, dataAdapter)
-        dataAdapte.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
-        return dataAdapte
+    val ethnicityAdapter: ArrayAdapter<String> get() {
+        val labels = ArrayList<String>()
+        labels.add(Config.context!!.getString(R.string.white_or_caucasian))
+        labels.add(Config.context!!.getString(R.string.hispanic))
+        labels.add(Config.context!!.getString(R.string.african_american))
+        labels.add(Config.context!!.getString(R.string.native_american))
+        labels.add(Config.context!!.getString(R.string.asian_american))
+        labels.add(Config.context!!.getString(R.string.pacific_islander_american))
+        labels.add(Config.context!!.getString(R.string.mixed_race))
+        labels.add(Config.context!!.getString(R.string.other))
+        val adapter = ArrayAdapter(Config.context!!, R.layout.support_simple_spinner_dropdown_item, labels)
+        adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
+        return adapter
     }
 
     val msgSentNewCode: String get() {

@@ -24,8 +24,8 @@ class RenderTextInputField : RegisterRender() {
             views.layoutInput1?.visibility = View.GONE
             views.layoutCheckBoxRight?.visibility = View.VISIBLE
 
-            views.spinner1?.adapter = config.dataSpinner1 as SpinnerAdapter?
-            views.spinner2?.adapter = config.dataSpinner2 as SpinnerAdapter?
+            views.spinner1?.adapter = config.genderAdapter as SpinnerAdapter?
+            views.spinner2?.adapter = config.ethnicityAdapter as SpinnerAdapter?
 
 
             views.spinner1?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
