@@ -189,8 +189,7 @@ class ShotlCalls : IShotlCalls {
     override fun prebookingNew(session: String, start: ShotlLocation, end: ShotlLocation, passengers: Int, wheelchair: Boolean, prebookings:List<Prebooking>, areaId: String, callback: ShotlCallbacks.Prebooking.New) {
         // The country, timezone and device id are taken from the current device state when the
         // call is made, not from the arguments.
-        val bpn: BodyPrebookingNew = BodyPrebookingNew(session,start, end, passengers, wheelchair, Info.Internationalization().country(), Info.Device().id(), Info.Internationalization().getTimezone(), prebookings, areaId)
-        shotlService.prebookingNew(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, bpn).enqueue(PrebookingNewCallback(callback))
+        shotlService.prebookingNew(Info.Header().userAgent(), Info.Header().acceptanceLanguage(), Info.Header().shotlPassengerApp, BodyPrebookingNew(session,start, end, passengers, wheelchair, Info.Internationalization().country(), Info.Device().id(), Info.Internationalization().getTimezone(), prebookings, areaId)).enqueue(PrebookingNewCallback(callback))
     }
 
     override fun prebookingConfirm(session: String, prebookings: List<String>, paymentMethodId: String?, callback: ShotlCallbacks.Prebooking.Confirm) {

@@ -31,8 +31,7 @@ class LaunchXShuttleActivity : BaseActivity() {
 
     companion object {
         fun getCallingIntent(context: Context): Intent {
-            val intent = Intent(context, LaunchXShuttleActivity::class.java)
-            return intent
+            return Intent(context, LaunchXShuttleActivity::class.java)
         }
     }
 

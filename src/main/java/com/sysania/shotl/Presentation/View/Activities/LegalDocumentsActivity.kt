@@ -30,8 +30,7 @@ class LegalDocumentsActivity : BaseActivity() {
 
     companion object {
         fun getCallingIntent(context: Context): Intent {
-            val intent = Intent(context, LegalDocumentsActivity::class.java)
-            return intent
+            return Intent(context, LegalDocumentsActivity::class.java)
         }
     }
 

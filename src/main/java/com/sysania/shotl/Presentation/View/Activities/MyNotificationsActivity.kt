@@ -199,8 +199,7 @@ class MyNotificationsActivity : BaseActivityV2(), IMyNotifications.View, Connect
     companion object {
 
         fun getCallingIntent(context: Context): Intent {
-            val i = Intent(context,MyNotificationsActivity::class.java)
-            return i
+            return Intent(context, MyNotificationsActivity::class.java)
         }
     }
 }

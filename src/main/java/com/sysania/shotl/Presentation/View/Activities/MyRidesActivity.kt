@@ -161,8 +161,7 @@ class MyRidesActivity : BaseActivityV2(), IMyRides.View, ConnectivityChecker.Con
     companion object {
 
         fun getCallingIntent(context: Context): Intent {
-            val i = Intent(context, MyRidesActivity::class.java)
-            return i
+            return Intent(context, MyRidesActivity::class.java)
         }
     }
 }

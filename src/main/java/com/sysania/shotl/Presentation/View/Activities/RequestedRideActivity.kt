@@ -128,13 +128,9 @@ class RequestedRideActivity:BaseActivity(), IRequestedRide.View, OnMapReadyCallb
         val minutesOfShotl = presenter.getMinutesOfShotl().toString()
         val minutesToDropoff = presenter.getMinutesWalkingToEnd().toString()
 
-        val time1Shotl = minutesToPickup + getString(R.string.min)
-        val time2Shotl = minutesOfShotl + getString(R.string.min)
-        val time3Shotl = minutesToDropoff + getString(R.string.min)
-
-        timeToPickup.text = time1Shotl
-        timeOfShotl.text = time2Shotl
-        timeToDropoff.text = time3Shotl
+        timeToPickup.text = minutesToPickup + getString(R.string.min)
+        timeOfShotl.text = minutesOfShotl + getString(R.string.min)
+        timeToDropoff.text = minutesToDropoff + getString(R.string.min)
     }
 
     private fun setTimeInButton() {

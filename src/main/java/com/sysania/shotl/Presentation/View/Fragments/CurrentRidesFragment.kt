@@ -85,11 +85,7 @@ class CurrentRidesFragment: BaseFragment(), ICurrentRides.View {
     ): View {
 
         _binding = FragmentCurrentRidesBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-
-
-
-        return root
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -353,10 +349,7 @@ class CurrentRidesFragment: BaseFragment(), ICurrentRides.View {
     companion object {
 
         fun newInstance(): CurrentRidesFragment {
-
-            val fragment = CurrentRidesFragment()
-
-            return fragment
+            return CurrentRidesFragment()
         }
 
     }
