@@ -63,7 +63,7 @@ class ForgotPasswordUseCase(private val presenter: CallbackForgotPasswordUseCase
         // Needs a non-null app Context; the first app signature is sent with the reset request.
         val appSignatureHelper = AppSignatureHelper(Config.getContext()!!)
 
-        val appSignature =  appSignatureHelper.appSignatures[0] as String
+        val appSignature =  appSignatureHelper.appSignatures[0]
         userRepository.resetPassword(username,appSignature,this)
     }
 

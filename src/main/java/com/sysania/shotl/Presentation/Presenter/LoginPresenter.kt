@@ -32,7 +32,7 @@ class LoginPresenter : ILogin.Presenter, VersionControlCallback, ShotlCallbacks.
     private val singleton = Singleton.instance
     private var username: String? = null
     private var password: String? = null
-    private val ucEnvironments = EnvironmentsUseCase() as IUCEnvironments
+    private val ucEnvironments: IUCEnvironments = EnvironmentsUseCase()
     private var runnableGetLocation: Runnable? = null
 
     override fun attachView(base: IBase, view: ILogin.View) {

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.sysania.shotl.R
 import com.sysania.utils.Config
 import com.sysania.utils.injection.DependencyProviderUtils
-import java.io.Serializable
 import kotterknife.bindView
 
 class AddressSearcherActivity : BaseActivity(), IAddressSearcher.View {
@@ -38,7 +37,7 @@ class AddressSearcherActivity : BaseActivity(), IAddressSearcher.View {
          */
         fun getCallingIntent(context: Context, currentLocation: ShotlLocation): Intent {
             val callingIntent = Intent(context, AddressSearcherActivity::class.java)
-            callingIntent.putExtra(CURRENT_LOCATION, currentLocation as Serializable)
+            callingIntent.putExtra(CURRENT_LOCATION, currentLocation)
             return callingIntent
         }
     }
@@ -53,7 +52,7 @@ class AddressSearcherActivity : BaseActivity(), IAddressSearcher.View {
     private val recyclerViewPlaces: RecyclerView by bindView(R.id.rv_places)
     //endregion
 
-    private var presenter: IAddressSearcher.Presenter = DependencyProvider.provideAddressSearcherPresenter(this) as IAddressSearcher.Presenter
+    private var presenter: IAddressSearcher.Presenter = DependencyProvider.provideAddressSearcherPresenter(this)
 
     private var currentLocation: ShotlLocation? = null
 

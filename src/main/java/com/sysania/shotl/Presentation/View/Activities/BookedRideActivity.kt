@@ -11,7 +11,6 @@ import android.widget.TextView
 import com.sysania.domain.entities.Ride
 import com.sysania.shotl.R
 import com.sysania.utils.injection.DependencyProviderUtils
-import java.io.Serializable
 import kotterknife.bindView
 
 class BookedRideActivity : BaseActivity() {
@@ -21,7 +20,7 @@ class BookedRideActivity : BaseActivity() {
 
         fun getCallingIntent(context: Context, currentRide: Ride): Intent {
             val callingIntent = Intent(context, BookedRideActivity::class.java)
-            callingIntent.putExtra(CURRENT_RIDE, currentRide as Serializable)
+            callingIntent.putExtra(CURRENT_RIDE, currentRide)
             return callingIntent
         }
     }

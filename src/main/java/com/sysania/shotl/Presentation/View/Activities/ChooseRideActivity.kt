@@ -24,7 +24,6 @@ import com.sysania.domain.entities.Ride
 import com.sysania.domain.entities.SignalType
 import com.sysania.domain.entities.Singleton
 import com.sysania.shotl.Injection.DependencyProvider
-import com.sysania.shotl.Presentation.Contracts.IBase
 import com.sysania.shotl.Presentation.Contracts.IChooseRide
 import com.sysania.shotl.R
 import com.sysania.usecases.device_app.ConnectivityChecker
@@ -105,7 +104,7 @@ class ChooseRideActivity : BaseActivity(), IChooseRide.View, ConnectivityChecker
 		super.onCreate(savedInstanceState)
 		// The view is attached before anything else because getInfoIntent and setBox go through
 		// the presenter right after.
-		presenter.attachView(this as IBase, this as IChooseRide.View)
+		presenter.attachView(this, this)
 		
 		// Reading the intent must come before setBox, which builds the whole box from
 		// presenter.getRide().

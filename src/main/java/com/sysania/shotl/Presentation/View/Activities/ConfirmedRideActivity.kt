@@ -297,7 +297,7 @@ class ConfirmedRideActivity : BaseActivity(), IConfirmedRide.View, OnMapReadyCal
 
     private fun initPopupRouteDetails() {
         //    POPUP ROUTE
-        popupRute = Dialog(this as Context, android.R.style.Theme_Wallpaper_NoTitleBar_Fullscreen)
+        popupRute = Dialog(this, android.R.style.Theme_Wallpaper_NoTitleBar_Fullscreen)
         popupRute!!.setContentView(R.layout.popup_info_route)
 
         val rvStops = popupRute!!.findViewById<RecyclerView>(R.id.rv_route)

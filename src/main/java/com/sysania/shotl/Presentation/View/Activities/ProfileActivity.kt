@@ -20,7 +20,6 @@ import androidx.core.content.ContextCompat
 
 import com.sysania.domain.entities.Profile
 import com.sysania.shotl.Injection.DependencyProvider
-import com.sysania.shotl.Presentation.Contracts.IBase
 import com.sysania.shotl.Presentation.Contracts.IProfile
 import com.sysania.shotl.R
 import com.sysania.utils.Config
@@ -74,7 +73,7 @@ class ProfileActivity : BaseActivity(), IProfile.View {
 
         // The view is attached before the listeners exist and before onStart calls getProfile, so
         // the presenter always has a view when they run.
-        presenter.attachView(this as IBase, this as IProfile.View)
+        presenter.attachView(this, this)
 
         setToolbar()
         setListeners()

@@ -15,7 +15,6 @@ import androidx.core.app.ActivityCompat
 
 import com.sysania.domain.entities.Place
 import com.sysania.domain.entities.ShotlLocation
-import com.sysania.shotl.Presentation.Contracts.IBase
 import com.sysania.shotl.Presentation.Contracts.ISummaryFavorite
 import com.sysania.shotl.Presentation.Presenter.SummaryFavoritePresenter
 import com.sysania.shotl.R
@@ -44,7 +43,7 @@ class SummaryFavoriteActivity : BaseActivity(), ISummaryFavorite.View, OnMapRead
     private var mapFragment: SupportMapFragment? = null
     private var mMap: GoogleMap? = null
 
-    private val presenter = SummaryFavoritePresenter() as ISummaryFavorite.Presenter
+    private val presenter: ISummaryFavorite.Presenter = SummaryFavoritePresenter()
 
     private var favoritePlace: Place? = null
     private var currentLocation: ShotlLocation? = null
@@ -93,7 +92,7 @@ class SummaryFavoriteActivity : BaseActivity(), ISummaryFavorite.View, OnMapRead
 
         // The presenter gets this activity both as the base view and as the favorite view; it is
         // detached in onDestroy before the superclass runs.
-        presenter.attachView(this as IBase, this as ISummaryFavorite.View)
+        presenter.attachView(this, this)
 
         // The intent must be read first, because the toolbar, address, name and map steps all use
         // favoritePlace and from.

@@ -5,7 +5,6 @@ import android.text.Html
 import android.text.Spanned
 import android.view.View
 import android.widget.AdapterView
-import android.widget.SpinnerAdapter
 
 import com.sysania.domain.entities.ModelRegister
 import com.sysania.domain.entities.RegisterViews
@@ -24,8 +23,8 @@ class RenderTextInputField : RegisterRender() {
             views.layoutInput1?.visibility = View.GONE
             views.layoutCheckBoxRight?.visibility = View.VISIBLE
 
-            views.spinner1?.adapter = config.genderAdapter as SpinnerAdapter?
-            views.spinner2?.adapter = config.ethnicityAdapter as SpinnerAdapter?
+            views.spinner1?.adapter = config.genderAdapter
+            views.spinner2?.adapter = config.ethnicityAdapter
 
 
             views.spinner1?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
