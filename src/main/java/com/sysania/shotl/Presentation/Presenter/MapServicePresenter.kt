@@ -34,6 +34,7 @@ import com.sysania.usecases.user_profile.IProfileUseCase
 import com.sysania.usecases.user_profile.ProfileUseCase
 import com.sysania.usecases.user_profile.UCLogin
 import com.sysania.utils.Config
+import com.sysania.utils.Constants
 import com.sysania.utils.Log
 import com.sysania.utils.injection.DependencyProviderUtils
 import com.google.android.gms.maps.model.LatLng
@@ -124,11 +125,11 @@ class MapServicePresenter :
             // The runnable is read back through the property inside its own body, so re-posting
             // uses the same instance that stopCheckRideActive later passes to removeCallbacks.
             runnableCheckRideActive?.run {
-                DependencyProviderUtils.provideHandler().postDelayed(this, 30000)
+                DependencyProviderUtils.provideHandler().postDelayed(this, Constants.DELAY_CHECK_SERVICE)
             }
         }
         runnableCheckRideActive?.run {
-            DependencyProviderUtils.provideHandler().postDelayed(this, 30000)
+            DependencyProviderUtils.provideHandler().postDelayed(this, Constants.DELAY_CHECK_SERVICE)
         }
     }
 

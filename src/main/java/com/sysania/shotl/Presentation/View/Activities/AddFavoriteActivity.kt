@@ -21,6 +21,7 @@ import com.sysania.shotl.Presentation.View.Adapters.PlaceAdapter
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.sysania.shotl.R
 import com.sysania.utils.Config
+import com.sysania.utils.Constants
 import com.sysania.utils.injection.DependencyProviderUtils
 import kotterknife.bindView
 
@@ -79,7 +80,7 @@ class AddFavoriteActivity : BaseActivity(), IAddFavorite.View {
                     }else {
                         presenter.insertText(newText, this@AddFavoriteActivity.currentLocation)
                     }
-                }, 500)
+                }, Constants.DELAY_SEARCHER)
                 // Returning false leaves default handling to the SearchView; results arrive later
                 // through showPlaces or clearList.
                 return false

@@ -22,6 +22,7 @@ import com.sysania.shotl.Presentation.View.Adapters.PlaceAdapter
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.sysania.shotl.R
 import com.sysania.utils.Config
+import com.sysania.utils.Constants
 import com.sysania.utils.injection.DependencyProviderUtils
 import kotterknife.bindView
 
@@ -102,7 +103,7 @@ class AddressSearcherActivity : BaseActivity(), IAddressSearcher.View {
                         presenter.insertText(newText, ShotlLocation(Config.LATITUDE_AREA, Config.LONGITUDE_AREA))
                     else
                         presenter.insertText(newText, currentLocation)
-                }, 500)
+                }, Constants.DELAY_SEARCHER)
                 return true
             }
         })

@@ -38,6 +38,7 @@ import com.sysania.shotl.Presentation.View.Adapters.StopAdapter
 import com.sysania.shotl.Presentation.View.Components.map.MapManagement
 import com.sysania.shotl.R
 import com.sysania.usecases.device_app.ConnectivityChecker
+import com.sysania.utils.Constants
 import com.sysania.utils.DateConverter
 import com.sysania.utils.LatLngInterpolator
 import com.sysania.utils.Log
@@ -449,7 +450,7 @@ class ConfirmedRideActivity : BaseActivity(), IConfirmedRide.View, OnMapReadyCal
         // The result stays visible for 2000 ms before the dialog closes itself.
         DependencyProviderUtils.provideHandler().postDelayed({
             dialog?.dismiss()
-        }, 2000)
+        }, Constants.DELAY_CLOSE_POPUP_CHANGE_PAYMENT_METHOD)
     }
 
     override fun updatePopupChangePaymentMethodWithError(msg: String?) {
@@ -468,7 +469,7 @@ class ConfirmedRideActivity : BaseActivity(), IConfirmedRide.View, OnMapReadyCal
 
         DependencyProviderUtils.provideHandler().postDelayed({
             dialog?.dismiss()
-        }, 2000)
+        }, Constants.DELAY_CLOSE_POPUP_CHANGE_PAYMENT_METHOD)
     }
 
     override fun closePopupChangePaymentMethod() {

@@ -47,6 +47,7 @@ import com.sysania.shotl.Presentation.View.Adapters.AreasAdapter
 import com.sysania.shotl.R
 import com.sysania.usecases.device_app.ConnectivityChecker
 import com.sysania.utils.Config
+import com.sysania.utils.Constants
 import com.sysania.utils.DrawableManagement
 import com.sysania.utils.Log
 import com.sysania.utils.OnAddressCalculated
@@ -1454,7 +1455,7 @@ class MapServiceActivity : BaseActivity(), IMapService.View, OnMapReadyCallback,
                 // Two presses within 2000 ms send the user to the home screen instead of finishing
                 // this activity. The time is saved after every press, so each press outside the
                 // window shows the hint and starts a new one.
-                if (timeBackPressed + 2000 > System.currentTimeMillis()) {
+                if (timeBackPressed + Constants.TIME_TO_EXIT > System.currentTimeMillis()) {
                     val intent = Intent(Intent.ACTION_MAIN)
                     intent.addCategory(Intent.CATEGORY_HOME)
                     // Starting the home screen from an activity needs no new task, but the flag

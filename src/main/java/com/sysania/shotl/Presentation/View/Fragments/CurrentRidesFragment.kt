@@ -23,6 +23,7 @@ import com.sysania.shotl.R
 import com.sysania.shotl.databinding.FragmentCurrentRidesBinding
 import com.sysania.shotl.databinding.PopupChangePaymentMethodBinding
 import com.sysania.shotl.databinding.PopupDeleteBookingBinding
+import com.sysania.utils.Constants
 import com.sysania.utils.Log
 import com.sysania.utils.injection.DependencyProviderUtils
 
@@ -286,7 +287,7 @@ class CurrentRidesFragment: BaseFragment(), ICurrentRides.View {
         // closed by hand.
         DependencyProviderUtils.provideHandler().postDelayed({
             dialogChangePaymentMethod?.dismiss()
-        }, 2_000)
+        }, Constants.DELAY_CLOSE_POPUP_CHANGE_PAYMENT_METHOD)
 
     }
 
@@ -305,7 +306,7 @@ class CurrentRidesFragment: BaseFragment(), ICurrentRides.View {
 
         DependencyProviderUtils.provideHandler().postDelayed({
             dialogChangePaymentMethod?.dismiss()
-        }, 2_000)
+        }, Constants.DELAY_CLOSE_POPUP_CHANGE_PAYMENT_METHOD)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
