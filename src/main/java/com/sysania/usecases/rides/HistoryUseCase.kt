@@ -7,6 +7,7 @@ import com.sysania.data.repository.IUserRepository
 import com.sysania.domain.api.shotl.responses.History.ResponseHistory
 import com.sysania.domain.entities.History
 import com.sysania.domain.mappers.HistoryMapper
+import com.sysania.utils.Constants
 
 class HistoryUseCase(private val presenter: CallbackHistory) : IHistoryUseCase, ShotlCallbacks.History {
 
@@ -16,11 +17,11 @@ class HistoryUseCase(private val presenter: CallbackHistory) : IHistoryUseCase, 
     override fun getInitialHistory() {
         // Initial load starts at page 0, and its results replace the list. The third argument
         // differs from the one used by getHistory.
-        serviceRepository.getHistory(userRepository.getUserSession(), 0, 1, this)
+        serviceRepository.getHistory(userRepository.getUserSession(), 0, Constants.STEP_HISTORY, this)
     }
 
     override fun getHistory(page: Int) {
-        serviceRepository.getHistory(userRepository.getUserSession(), page, 2, this)
+        serviceRepository.getHistory(userRepository.getUserSession(), page, Constants.STEP_MORE_HISTORY, this)
     }
 
     //Respuesta success del API SHOTL

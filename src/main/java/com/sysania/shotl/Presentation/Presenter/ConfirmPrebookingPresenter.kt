@@ -13,6 +13,7 @@ import com.sysania.usecases.rides.scheduleride.IScheduleRideUseCase
 import com.sysania.usecases.rides.scheduleride.ScheduleRideUseCase
 import com.sysania.usecases.rides.scheduleride.ShoppingCartScheduleRides
 import com.sysania.utils.Config
+import com.sysania.utils.Constants
 
 class ConfirmPrebookingPresenter : IConfirmPrebooking.Presenter, CallbackScheduleRideUseCase.IConfirmPrebookingCallback {
     private val TAG = "ConfirmPrebookingPresenter"
@@ -131,12 +132,12 @@ class ConfirmPrebookingPresenter : IConfirmPrebooking.Presenter, CallbackSchedul
         // Config.context must be set before this callback runs.
         if (isPaymentsEnabled()) {
             if (isPayLaterActivated()) {
-                if (base != null) base!!.goToTranslucent(1, Config.context!!.getString(R.string.remember_pay_on_board), null)
+                if (base != null) base!!.goToTranslucent(Constants.CONFIRMED_PREBOOKING, Config.context!!.getString(R.string.remember_pay_on_board), null)
             } else {
-                if (base != null) base!!.goToTranslucent(1, Config.context!!.getString(R.string.remember_will_be_charged_before), null)
+                if (base != null) base!!.goToTranslucent(Constants.CONFIRMED_PREBOOKING, Config.context!!.getString(R.string.remember_will_be_charged_before), null)
             }
         } else {
-            if (base != null) base!!.goToTranslucent(1, null, null)
+            if (base != null) base!!.goToTranslucent(Constants.CONFIRMED_PREBOOKING, null, null)
         }
     }
 

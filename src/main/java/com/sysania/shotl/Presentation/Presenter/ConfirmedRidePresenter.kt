@@ -20,6 +20,7 @@ import com.sysania.usecases.rides.ICurrentRideUseCase
 import com.sysania.usecases.rides.IRideNowUseCase
 import com.sysania.usecases.rides.RideNowUseCase
 import com.sysania.usecases.user_profile.UCLogin
+import com.sysania.utils.Constants
 import com.sysania.utils.injection.DependencyProviderUtils
 import kotlin.math.roundToInt
 
@@ -110,7 +111,7 @@ class ConfirmedRidePresenter : IConfirmedRide.Presenter, CallbackRideNow.Cancel,
     override fun rideCancelled() {
         stopRequestsRideStatus()
 
-        base?.goToTranslucent(2, null, ucCurrentRide.currentRide.id)
+        base?.goToTranslucent(Constants.CANCEL_RIDE, null, ucCurrentRide.currentRide.id)
     }
 
     override fun invalidSession() {

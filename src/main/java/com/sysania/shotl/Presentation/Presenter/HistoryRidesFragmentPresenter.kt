@@ -13,6 +13,7 @@ import com.sysania.shotl.Presentation.Contracts.IHistoryRides
 import com.sysania.usecases.rides.CallbackRepeatRideUseCase
 import com.sysania.usecases.rides.IRepeatRideUseCase
 import com.sysania.usecases.rides.RepeatRideUseCase
+import com.sysania.utils.Constants
 
 /**
  * Presenter for past rides. It loads a first page, pages further with getMoreHistoryRides, and
@@ -42,14 +43,14 @@ class HistoryRidesFragmentPresenter : IHistoryRides.Presenter, CallbackRepeatRid
         view?.showProgressBar()
         // Skip 0 with 1 marks the initial load, and its result goes to
         // onInitialHistoryRidesSuccess, which replaces the list.
-        ridesRepository.getHistoryRides(userRepository.getUserSession(), 0, 1, this)
+        ridesRepository.getHistoryRides(userRepository.getUserSession(), 0, Constants.STEP_HISTORY, this)
     }
 
     override fun getMoreHistoryRides(skip: Int) {
         view?.showProgressBar()
         // The caller passes the number of rides already shown as skip. The value 2 marks a
         // follow-up load, whose result goes to onHistoryRidesSuccess and is appended.
-        ridesRepository.getHistoryRides(userRepository.getUserSession(), skip, 2, this)
+        ridesRepository.getHistoryRides(userRepository.getUserSession(), skip, Constants.STEP_MORE_HISTORY, this)
     }
 
     override fun onInitialHistoryRidesSuccess(responseGetHistoryRides: List<ResponseGetHistoryRides>) {

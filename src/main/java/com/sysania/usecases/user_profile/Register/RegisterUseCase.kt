@@ -13,6 +13,7 @@ import com.sysania.domain.api.shotl.responses.RegisterSave.ResponseRegisterSave
 import com.sysania.domain.entities.ModelRegister
 import com.sysania.domain.entities.ShotlLocation
 import com.sysania.domain.mappers.FormViewMapper
+import com.sysania.utils.Constants
 
 /**
  * Acts as its own repository callback for every step, so each response comes back here and is
@@ -36,12 +37,12 @@ class RegisterUseCase(private val presenter: CallbackRegisterUseCase) :IRegister
   // request type 1: first request of the SMS code
   override fun phoneNumber(token: String, phoneNumber: String, countryCode: String, language: String, hash_sms_code: String) {
     // Request type 1 asks for the first SMS code; resend uses 2 with the same arguments.
-    userRepository.registerPhoneNumber(token, phoneNumber, countryCode, language, hash_sms_code,1, this)
+    userRepository.registerPhoneNumber(token, phoneNumber, countryCode, language, hash_sms_code,Constants.STEP_PHONE_NUMBER, this)
   }
 
   // request type 2: resend of the SMS code
   override fun resendPhoneNumber(token: String, phoneNumber: String, countryCode: String, language: String, hash_sms_code: String) {
-    userRepository.registerPhoneNumber(token, phoneNumber, countryCode, language, hash_sms_code,2, this)
+    userRepository.registerPhoneNumber(token, phoneNumber, countryCode, language, hash_sms_code,Constants.STEP_RESEND_PHONE_NUMBER, this)
   }
 
   override fun smsCode(token: String, smsCode: String) {

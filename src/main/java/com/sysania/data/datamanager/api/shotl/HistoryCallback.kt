@@ -1,6 +1,7 @@
 package com.sysania.data.datamanager.api.shotl
 
 import com.sysania.domain.api.shotl.responses.History.ResponseHistory
+import com.sysania.utils.Constants
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -23,11 +24,11 @@ class HistoryCallback(private val step: Int,
                 // other step value reports an error even when the body is present.
                 when(step){
 
-                    1 -> {
+                    Constants.STEP_HISTORY -> {
                         callback.onInitialHistorySuccess(body)
                     }
 
-                    2 -> {
+                    Constants.STEP_MORE_HISTORY -> {
                         callback.onHistorySuccess(body)
                     }
 

@@ -3,6 +3,7 @@ package com.sysania.data.datamanager.api.shotl
 import com.sysania.data.injection.DependencyProviderData
 import com.sysania.domain.api.shotl.responses.ApiError
 import com.sysania.domain.api.shotl.responses.gethistoryrides.ResponseGetHistoryRides
+import com.sysania.utils.Constants
 import com.google.gson.JsonParser
 import retrofit2.Call
 import retrofit2.Callback
@@ -24,8 +25,8 @@ class HistoryRidesCallback(private val step: Int, private val callback: ShotlCal
             if (responseRides != null)
                 // step 1 is the initial page, step 2 the full history
                 when (step) {
-                    1 -> callback.onInitialHistoryRidesSuccess(responseRides)
-                    2 -> callback.onHistoryRidesSuccess(responseRides)
+                    Constants.STEP_HISTORY -> callback.onInitialHistoryRidesSuccess(responseRides)
+                    Constants.STEP_MORE_HISTORY -> callback.onHistoryRidesSuccess(responseRides)
                     else -> callback.onHistoryRidesFail()
                 }
 

@@ -1,6 +1,7 @@
 package com.sysania.data.datamanager.api.shotl
 
 import com.sysania.domain.api.shotl.responses.RegisterPhoneNumber.ResponseRegisterPhoneNumber
+import com.sysania.utils.Constants
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -27,10 +28,10 @@ class RegisterPhoneNumberCallback (private val step:Int, private val callback:
                                 // step is fixed at construction, so one instance serves only one
                                 // kind of request.
                                 when (step) {
-                                        1 -> {
+                                        Constants.STEP_PHONE_NUMBER -> {
                                                 callback!!.onRegisterPhoneNumberSuccess(response.body()!!)
                                         }
-                                        2 -> {
+                                        Constants.STEP_RESEND_PHONE_NUMBER -> {
                                                 callback!!.onRegisterResendPhoneNumberSuccess(response.body()!!)
                                         }
                                         else -> {

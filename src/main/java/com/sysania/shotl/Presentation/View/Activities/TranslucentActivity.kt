@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.sysania.shotl.R
+import com.sysania.utils.Constants
 import com.sysania.utils.injection.DependencyProviderUtils
 import kotterknife.bindView
 
@@ -61,8 +62,8 @@ class TranslucentActivity : BaseActivity() {
     // action 1: ride booked, action 2: ride cancelled
     private fun showMessagesDependsOnAction(){
         when(action) {
-            1 -> msg.text = getString(R.string.ride_booked)
-            2 -> msg.text = getString(R.string.ride_cancelled)
+            Constants.CONFIRMED_PREBOOKING -> msg.text = getString(R.string.ride_booked)
+            Constants.CANCEL_RIDE -> msg.text = getString(R.string.ride_cancelled)
         }
         // The subtitle view is shown and filled only when a subtitle was passed. Otherwise it
         // keeps its layout state.
@@ -80,8 +81,8 @@ class TranslucentActivity : BaseActivity() {
                 // cancel-reason screen only when the ride id is non-null and non-empty, and
                 // otherwise falls back to goToLoading.
                 when(action) {
-                    1 -> goToLoading()
-                    2 -> rideId?.let {
+                    Constants.CONFIRMED_PREBOOKING -> goToLoading()
+                    Constants.CANCEL_RIDE -> rideId?.let {
                         if (it.isNotEmpty()) goToReasonCancel(it) else goToLoading()
                     } ?: run {
                         goToLoading()
