@@ -185,7 +185,7 @@ object DateConverter : Date() {
     fun getDaybyFormatAndDaysAgo(format: String, daysAgo: Int): String {
         // A day is taken as a fixed 86400 seconds, so across a DST change the result may fall one
         // hour off the calendar day.
-        return getDateByTimestampAndFormatAndTimezone((System.currentTimeMillis() / 1000) - (daysAgo * (60 * 60 * 24)), format, null)
+        return getDateByTimestampAndFormatAndTimezone((System.currentTimeMillis() / 1000) - (daysAgo * Constants.ONE_DAY), format, null)
     }
 
     /**

@@ -15,6 +15,7 @@ import com.sysania.domain.entities.Ride
 import com.sysania.domain.entities.ShotlLocation
 import com.sysania.domain.entities.Singleton
 import com.sysania.domain.mappers.AreaMapper
+import com.sysania.utils.Constants
 import com.sysania.utils.Log
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
@@ -41,7 +42,7 @@ class AreasUseCase(
      * Compared against the distance in metres from Location.distanceBetween, so a polygon vertex
      * within 1,000 km of the camera counts as near.
      */
-    private val THRESHOLD_NEAR = 1000000
+    private val THRESHOLD_NEAR = Constants.ONE_THOUSAND_KM
 
     /**
      * Set once a geo request has been sent with a known location, so

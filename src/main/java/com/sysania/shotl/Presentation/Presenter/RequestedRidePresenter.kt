@@ -19,6 +19,7 @@ import com.sysania.usecases.rides.ICurrentRideUseCase
 import com.sysania.usecases.rides.IRideNowUseCase
 import com.sysania.usecases.rides.RideNowUseCase
 import com.sysania.usecases.user_profile.UCLogin
+import com.sysania.utils.Constants
 import kotlin.math.roundToInt
 
 /**
@@ -187,7 +188,7 @@ class RequestedRidePresenter : IRequestedRide.Presenter, CallbackCurrentRide, Sh
 
     override fun getSecondsToBook(): Int {
         // Falls back to 30 when the ride has no area or config.
-        return ucRideNow.getRideRequested().area?.config?.secondsToBook ?: 30
+        return ucRideNow.getRideRequested().area?.config?.secondsToBook ?: Constants.SECONDS_TO_BOOK_PREDETERMINATE
     }
 
     override fun getDesiredPickupLocation(): ShotlLocation {

@@ -25,6 +25,7 @@ import com.sysania.shotl.Presentation.Contracts.IAddPrebooking
 import com.sysania.shotl.Presentation.View.Adapters.DaysPrebookingAdapter
 import com.sysania.shotl.R
 import com.sysania.usecases.rides.scheduleride.ShoppingCartScheduleRides
+import com.sysania.utils.Constants
 import com.sysania.utils.DateConverter
 import com.sysania.utils.DateManagement
 import com.sysania.utils.Log
@@ -179,15 +180,15 @@ class AddPrebookingActivity : BaseActivity(), IAddPrebooking.View {
         // With payments enabled the window is fixed at 7 days; otherwise the area's maxAdvanceDays
         // is used, and 15 when the area or that setting is null.
         var arriveAdvanceOfDays =
-                if (area?.config?.payments?.paymentsEnabled == true) 7 else area?.config?.maxAdvanceDays
-                        ?: 15
+                if (area?.config?.payments?.paymentsEnabled == true) Constants.MAX_ADVANCE_DAYS_SR_WITH_PAYMENTS_PREDETERMINATE else area?.config?.maxAdvanceDays
+                        ?: Constants.MAX_ADVANCE_DAYS_SR_PREDETERMINATE
 
         // Index 0 is today and is added above, so the loop adds days 1..n-1 and the list holds n
         // days in total; a value of 0 or 1 leaves only today.
         for (i in 1 until arriveAdvanceOfDays) {
             // Each step adds 86400 per day, so with seconds-based timestamps day 3 is now +
             // 259200; the labels are then rendered in the area's timezone.
-            val dayToAdd = currentTimestamp + (86400 * i)
+            val dayToAdd = currentTimestamp + (Constants.ONE_DAY * i)
 
             days.add(
                     PrebookingDay(

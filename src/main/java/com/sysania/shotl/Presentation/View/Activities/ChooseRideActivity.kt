@@ -28,6 +28,7 @@ import com.sysania.shotl.Presentation.Contracts.IChooseRide
 import com.sysania.shotl.R
 import com.sysania.usecases.device_app.ConnectivityChecker
 import com.sysania.utils.Config
+import com.sysania.utils.Constants
 import com.sysania.utils.DrawableManagement
 import com.sysania.utils.Log
 import com.sysania.utils.PriceFormatter
@@ -184,7 +185,7 @@ class ChooseRideActivity : BaseActivity(), IChooseRide.View, ConnectivityChecker
 		
 		/* Passengers */
 		
-		val maxPassengers = 5
+		val maxPassengers = Constants.MAX_PASSENGERS_PREDETERMINATE
 		// An area with no config falls back to a limit of 5 passengers.
 		val maxPassengersArea = ride.area?.config?.maxPassengers ?: maxPassengers
 		
@@ -352,7 +353,7 @@ class ChooseRideActivity : BaseActivity(), IChooseRide.View, ConnectivityChecker
 		minusPassengers.setOnClickListener {
             val ride = presenter.getRide()
 
-            val maxPassengers = 5
+            val maxPassengers = Constants.MAX_PASSENGERS_PREDETERMINATE
             val maxPassengersArea = ride.area?.config?.maxPassengers ?: maxPassengers
 			
 			val passengers = ride.passengers
@@ -367,7 +368,7 @@ class ChooseRideActivity : BaseActivity(), IChooseRide.View, ConnectivityChecker
 		plusPassengers.setOnClickListener {
             val ride = presenter.getRide()
 
-            val maxPassengers = 5
+            val maxPassengers = Constants.MAX_PASSENGERS_PREDETERMINATE
             val maxPassengersArea = ride.area?.config?.maxPassengers ?: maxPassengers
 			
 			val passengers = ride.passengers

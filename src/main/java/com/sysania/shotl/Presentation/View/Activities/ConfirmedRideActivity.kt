@@ -510,11 +510,11 @@ class ConfirmedRideActivity : BaseActivity(), IConfirmedRide.View, OnMapReadyCal
                 mMap!!.moveCamera(
                     CameraUpdateFactory.newLatLngZoom(
                         presenter.getCurrentRide().pickupStopLocation!!.locationLatLng,
-                        13F
+                        Constants.MAP_ZOOM_LEVEL_TOWN
                     )
                 )
             }
-            mMap?.animateCamera(CameraUpdateFactory.zoomTo(13f), 2000, null)
+            mMap?.animateCamera(CameraUpdateFactory.zoomTo(Constants.MAP_ZOOM_LEVEL_TOWN), 2000, null)
 
             showPinPickup()
 

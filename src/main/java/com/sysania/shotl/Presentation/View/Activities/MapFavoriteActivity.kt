@@ -27,6 +27,7 @@ import com.sysania.shotl.Presentation.Contracts.IMapFavorite
 import com.sysania.shotl.R
 import com.sysania.usecases.device_app.ConnectivityChecker
 import com.sysania.utils.Config
+import com.sysania.utils.Constants
 import com.sysania.utils.Log
 import com.sysania.utils.OnAddressCalculated
 import com.sysania.utils.ReverseGeocodeLookupTask
@@ -253,7 +254,7 @@ class MapFavoriteActivity : BaseActivity(), IMapFavorite.View, OnMapReadyCallbac
             mMap!!.addMarker(marker)
             // Zoom level 13 over 1000 ms, centered on the device location marker.
             mMap!!.animateCamera(
-                CameraUpdateFactory.newLatLngZoom(currentLocation!!.locationLatLng, 13f), 1000, null
+                CameraUpdateFactory.newLatLngZoom(currentLocation!!.locationLatLng, Constants.MAP_ZOOM_LEVEL_TOWN), 1000, null
             )
             return true
         }

@@ -137,7 +137,7 @@ class MapServiceActivity : BaseActivity(), IMapService.View, OnMapReadyCallback,
     private var placeClickedFromSearcher : Place? = null
     private var passengers_selecteds = 0
     private var selector_openned = false
-    private var maxPassengers = 5
+    private var maxPassengers = Constants.MAX_PASSENGERS_PREDETERMINATE
     private var markerPickup : Marker? = null
     private var rideInProgressAnimation : ValueAnimator? = null
 
@@ -1316,7 +1316,7 @@ class MapServiceActivity : BaseActivity(), IMapService.View, OnMapReadyCallback,
     private fun moveCameraToUserLocation() {
         if (singleton.currentLocation != null && mMap != null) {
             mMap!!.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
-                    singleton.currentLocation!!.locationLatLng, 17f), 1000, null)
+                    singleton.currentLocation!!.locationLatLng, Constants.MAP_ZOOM_LEVEL_MYLOCATION), 1000, null)
         }
     }
 
@@ -1324,7 +1324,7 @@ class MapServiceActivity : BaseActivity(), IMapService.View, OnMapReadyCallback,
     private fun moveCameraToCenterArea(area: Area) {
         if (area.center != null && mMap != null) {
             mMap!!.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
-                    area.center!!.locationLatLng, 13f), 1000, null)
+                    area.center!!.locationLatLng, Constants.MAP_ZOOM_LEVEL_TOWN), 1000, null)
         }
     }
 

@@ -54,6 +54,7 @@ import com.sysania.shotl.Presentation.Contracts.IRegister
 import com.sysania.shotl.R
 import com.sysania.usecases.device_app.ConnectivityChecker
 import com.sysania.utils.Config
+import com.sysania.utils.Constants
 import com.sysania.utils.DateConverter
 import com.sysania.utils.DateManagement
 import com.sysania.utils.DrawableManagement
@@ -575,7 +576,7 @@ class RegisterActivity : BaseActivity(), IRegister.View, OnMapReadyCallback, Con
                 .icon(currentUserLocationIcon)
                 .anchor(0.5f, 0.5f))
             // Center the map with the location of the user
-            mMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(singleton.currentLocation!!.locationLatLng, 13f), 1000, null)
+            mMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(singleton.currentLocation!!.locationLatLng, Constants.MAP_ZOOM_LEVEL_TOWN), 1000, null)
         }
     }
 

@@ -16,6 +16,7 @@ import com.sysania.shotl.Injection.DependencyProvider
 import com.sysania.shotl.Presentation.Contracts.IRequestedRide
 import com.sysania.shotl.Presentation.View.Components.map.MapManagement
 import com.sysania.shotl.R
+import com.sysania.utils.Constants
 import com.sysania.utils.Log
 import com.sysania.utils.injection.DependencyProviderUtils
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -209,7 +210,7 @@ class RequestedRideActivity:BaseActivity(), IRequestedRide.View, OnMapReadyCallb
         // The camera moves only when a pickup location exists; otherwise the map keeps its default
         // position.
         pickupLatLng?.let {
-            mMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(it, 13f), 400, null)
+            mMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(it, Constants.MAP_ZOOM_LEVEL_TOWN), 400, null)
         }
 
         try {

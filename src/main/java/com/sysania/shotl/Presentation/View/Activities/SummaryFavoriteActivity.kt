@@ -19,6 +19,7 @@ import com.sysania.shotl.Presentation.Contracts.ISummaryFavorite
 import com.sysania.shotl.Presentation.Presenter.SummaryFavoritePresenter
 import com.sysania.shotl.R
 import com.sysania.utils.Config
+import com.sysania.utils.Constants
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -172,7 +173,7 @@ class SummaryFavoriteActivity : BaseActivity(), ISummaryFavorite.View, OnMapRead
 
             // Zoom level 13 over 1000 ms; a missing location or map skips both the marker and the
             // camera move.
-            mMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), 13f), 1000, null)
+            mMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), Constants.MAP_ZOOM_LEVEL_TOWN), 1000, null)
         }
     }
 
