@@ -13,6 +13,7 @@ import com.sysania.domain.api.shotl.responses.newride.ResponseNewRide
 import com.sysania.domain.entities.Ride
 import com.sysania.domain.entities.ShotlRoute
 import com.sysania.domain.mappers.RideMapper
+import com.sysania.utils.Constants
 import com.sysania.utils.Log
 import kotlin.math.roundToInt
 
@@ -240,7 +241,7 @@ class RideNowUseCase(presenter: CallbackRideNow) : IRideNowUseCase, ShotlCallbac
                 // append to it, so route indexes 0, 1 and 2 follow call order.
                 ride.shotlRoutes = ArrayList()
                 ride.shotlRoutes.add(ShotlRoute(
-                        0,
+                        Constants.TYPE_START_PICKUP,
                         responseGetDirectionsWalking.routes!![0].overview_polyline?.points
                 ))
                 getDirections(
@@ -265,7 +266,7 @@ class RideNowUseCase(presenter: CallbackRideNow) : IRideNowUseCase, ShotlCallbac
         if (responseGetDirections.isSuccess) {
             try {
                 ride.shotlRoutes.add(ShotlRoute(
-                        1,
+                        Constants.TYPE_PICKUP_DROPOFF,
                         responseGetDirections.routes!![0].overview_polyline?.points
                 ))
                 getDirectionsWalking(
@@ -296,7 +297,7 @@ class RideNowUseCase(presenter: CallbackRideNow) : IRideNowUseCase, ShotlCallbac
                     ride.walkUntilDesiredDropoffMinutes = 1
                 }
                 ride.shotlRoutes.add(ShotlRoute(
-                        2,
+                        Constants.TYPE_DROPOFF_END,
                         responseGetDirectionsWalking.routes!![0].overview_polyline?.points
                 ))
                 (presenter as CallbackRideNow.New).rideNowRequested()

@@ -28,6 +28,7 @@ import com.sysania.usecases.user_profile.CallbackProfile
 import com.sysania.usecases.user_profile.IProfileUseCase
 import com.sysania.usecases.user_profile.ProfileUseCase
 import com.sysania.usecases.user_profile.UCLogin
+import com.sysania.utils.Constants
 import com.sysania.utils.Log
 
 class ChooseRidePresenter : IChooseRide.Presenter,
@@ -440,7 +441,7 @@ class ChooseRidePresenter : IChooseRide.Presenter,
                 var listRoutes: MutableList<ShotlRoute> = ArrayList<ShotlRoute>()
                 var route: ShotlRoute
 
-                route = ShotlRoute(0, responseGetDirectionsWalking.routes!![0].overview_polyline?.points)
+                route = ShotlRoute(Constants.TYPE_START_PICKUP, responseGetDirectionsWalking.routes!![0].overview_polyline?.points)
                 listRoutes.add(route)
 
                 ucCurrentRide.addShotlRoutes(listRoutes)

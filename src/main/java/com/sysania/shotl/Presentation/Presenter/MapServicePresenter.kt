@@ -399,7 +399,7 @@ class MapServicePresenter :
         try {
             if (responseGetDirectionsWalking.isSuccess) {
                 val listShotlRoute = ArrayList<ShotlRoute>()
-                listShotlRoute.add(ShotlRoute(0, responseGetDirectionsWalking.routes!![0].overview_polyline?.points))
+                listShotlRoute.add(ShotlRoute(Constants.TYPE_START_PICKUP, responseGetDirectionsWalking.routes!![0].overview_polyline?.points))
                 ucCurrentRide.addShotlRoutes(listShotlRoute)
 
             } else {

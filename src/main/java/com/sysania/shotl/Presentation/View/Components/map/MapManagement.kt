@@ -6,6 +6,7 @@ import com.sysania.domain.entities.ShotlRoute
 import com.sysania.shotl.Injection.DependencyProvider
 import com.sysania.shotl.R
 import com.sysania.utils.Config
+import com.sysania.utils.Constants
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
@@ -30,8 +31,9 @@ object MapManagement {
             // Round caps on both ends avoid square-cut tips on the 10-pixel-wide line.
             polylineOptions.startCap(DependencyProvider.provideRoundCap())
             polylineOptions.endCap(DependencyProvider.provideRoundCap())
-            // Route type 1 is drawn in the primary colour, every other type in the secondary one
-            if (shotlRoute.type != 1) {
+            // The pickup-to-dropoff route is drawn in the primary colour, every other type in the
+            // secondary one
+            if (shotlRoute.type != Constants.TYPE_PICKUP_DROPOFF) {
                 polylineOptions.color(
                     ContextCompat.getColor(
                         Config.getContext()!!,
