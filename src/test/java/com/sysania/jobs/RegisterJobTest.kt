@@ -60,6 +60,10 @@ class RegisterJobTest {
         f.act("wait 1")
         assertEquals(code, (1..4).joinToString("") { text("et_input3_$it") })
         f.act("tap action_next", "wait 1")
+        // Back from the other-data step to the code: its spinners don't stay on screen.
+        f.act("tap up")
+        assertTrue(f.driver.views().none { it.id == f.driver.idOf("layout_other_data") })
+        f.act("tap action_next", "wait 1")
 
         f.act("type sp_input1 1", "tap et_birthday", "type datePicker 1990-05-20", "tap button1", "tap ch_3", "tap action_next",
             "tap action_next")

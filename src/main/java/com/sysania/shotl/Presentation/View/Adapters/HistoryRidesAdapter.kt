@@ -40,8 +40,7 @@ class HistoryRidesAdapter   constructor( private val view:IHistoryRides.View):Re
      */
     fun setHistoryRides(ridesList: MutableList<Ride>) {
         this.rides = ridesList
-        // Only existing positions are reported as changed, not any change in count.
-        notifyItemRangeChanged(0, ridesList.size)
+        notifyDataSetChanged()
     }
 
     fun addHistoryRides(ridesList: List<Ride>) {
